@@ -1,0 +1,15 @@
+package com.dalvidex.ehealth.lib.base.cache
+
+import com.dalvidex.ehealth.lib.base.BaseView
+
+/**
+ * 缓存加载view
+ *
+ */
+
+interface BaseCacheView: BaseView{
+    /**
+     * Passed to initDataWithCache, which hands it to the subscriber.
+     */
+    fun doAfterCache()
+}

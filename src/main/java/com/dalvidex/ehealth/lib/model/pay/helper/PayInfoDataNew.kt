@@ -1,0 +1,7 @@
+package com.dalvidex.ehealth.lib.model.pay.helper
+
+import com.dalvidex.ehealth.lib.model.pay.PayInfoDataNew
+
+fun PayInfoDataNew.needThirdPay(){
+
+}

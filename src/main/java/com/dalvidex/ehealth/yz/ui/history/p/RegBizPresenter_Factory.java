@@ -1,0 +1,59 @@
+package com.dalvidex.ehealth.yz.ui.history.p;
+
+import com.dalvidex.ehealth.lib.mgt.UserMgt;
+import com.dalvidex.ehealth.lib.task.TasksRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory that builds the presenter from the three providers and then runs the members
+ * injector, which attaches the view. Each get() returns a new instance.
+ */
+public final class RegBizPresenter_Factory implements Factory<RegBizPresenter> {
+  private final MembersInjector<RegBizPresenter> regBizPresenterMembersInjector;
+  private final Provider<UserMgt> userMgtProvider;
+  private final Provider<Retrofit> retrofitProvider;
+  private final Provider<TasksRepository> tasksRepositoryProvider;
+
+  public RegBizPresenter_Factory(
+      MembersInjector<RegBizPresenter> regBizPresenterMembersInjector,
+      Provider<UserMgt> userMgtProvider,
+      Provider<Retrofit> retrofitProvider,
+      Provider<TasksRepository> tasksRepositoryProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
+    // fails later, inside get().
+    assert regBizPresenterMembersInjector != null;
+    this.regBizPresenterMembersInjector = regBizPresenterMembersInjector;
+    assert userMgtProvider != null;
+    this.userMgtProvider = userMgtProvider;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+    assert tasksRepositoryProvider != null;
+    this.tasksRepositoryProvider = tasksRepositoryProvider;
+  }
+
+  @Override
+  public RegBizPresenter get() {
+    // The constructor runs first and member injection second, so attachView always sees a fully
+    // constructed presenter.
+    return MembersInjectors.injectMembers(
+        regBizPresenterMembersInjector,
+        new RegBizPresenter(
+            userMgtProvider.get(), retrofitProvider.get(), tasksRepositoryProvider.get()));
+  }
+
+  public static Factory<RegBizPresenter> create(
+      MembersInjector<RegBizPresenter> regBizPresenterMembersInjector,
+      Provider<UserMgt> userMgtProvider,
+      Provider<Retrofit> retrofitProvider,
+      Provider<TasksRepository> tasksRepositoryProvider) {
+    return new RegBizPresenter_Factory(
+        regBizPresenterMembersInjector, userMgtProvider, retrofitProvider, tasksRepositoryProvider);
+  }
+}

@@ -1,0 +1,35 @@
+package com.dalvidex.ehealth.yz.ui.history.p;
+
+import com.dalvidex.ehealth.yz.ui.history.HistoryContract;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Method injection for RegListPresenter. It sets the view through attachView, the only member
+ * injected.
+ */
+public final class RegListPresenter_MembersInjector
+    implements MembersInjector<RegListPresenter> {
+  private final Provider<HistoryContract.RegListView> viewProvider;
+
+  public RegListPresenter_MembersInjector(Provider<HistoryContract.RegListView> viewProvider) {
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+  }
+
+  public static MembersInjector<RegListPresenter> create(
+      Provider<HistoryContract.RegListView> viewProvider) {
+    return new RegListPresenter_MembersInjector(viewProvider);
+  }
+
+  @Override
+  public void injectMembers(RegListPresenter instance) {
+    // Rejects null up front so that the failure names its cause.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.attachView(viewProvider.get());
+  }
+}

@@ -1,0 +1,4 @@
+package com.dalvidex.ehealth_yz.ui.web.js;
+
+public class JSReportData {
+}
