@@ -1,12 +1,12 @@
 package com.dalvidex.ehealth_lib.base.rx
 
-import android.support.annotation.IntDef
+import android.support.annotation.LongDef
 import kotlin.annotation.AnnotationRetention
 
 /**
  * rx生命周期关联的事件
  */
-@IntDef(
+@LongDef(
     RxLifeActivity.CREATE,
     RxLifeActivity.START,
     RxLifeActivity.RESUME,

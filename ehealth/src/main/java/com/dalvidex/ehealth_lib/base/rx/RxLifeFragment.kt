@@ -57,7 +57,7 @@ abstract class RxLifeFragment : Fragment(), BaseView {
         lifeSubject.onNext(CREATE)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifeSubject.onNext(CREATE_VIEW)
     }

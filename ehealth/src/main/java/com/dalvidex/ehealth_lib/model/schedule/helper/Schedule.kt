@@ -92,7 +92,7 @@ fun List<Schedule>?.formatToListData():List<MultiItemEntity>{
                         // available is set only when some schedule in the group is 可约. Otherwise
                         // it keeps its default.
                         if (subItems[i].schedule.checkStopFlag() == Schedule.StopFlag.可约) {
-                            scheduleDate.available=true
+                            scheduleDate.isAvailable=true
                             break
                         }
                     }

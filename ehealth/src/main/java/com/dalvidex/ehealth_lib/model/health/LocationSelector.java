@@ -1,0 +1,47 @@
+package com.dalvidex.ehealth_lib.model.health;
+
+import java.io.Serializable;
+
+/**
+ * 行政区划（getWgdzListByLx）：编码 bm、名称 mc
+ */
+public class LocationSelector implements Serializable {
+
+    /**
+     * 请求参数
+     */
+    public static class QueryParam {
+        public String code;
+        public String level;
+
+        public QueryParam(String code, String level) {
+            this.code = code;
+            this.level = level;
+        }
+    }
+
+
+    private String bm = "";
+    private String mc = "";
+
+    public String getBm() {
+        return bm;
+    }
+
+    public void setBm(String bm) {
+        this.bm = bm;
+    }
+
+    public String getMc() {
+        return mc;
+    }
+
+    public void setMc(String mc) {
+        this.mc = mc;
+    }
+
+    @Override
+    public String toString() {
+        return mc;
+    }
+}

@@ -1,0 +1,59 @@
+package com.dalvidex.ehealth_lib.model.hosdata;
+
+import java.io.Serializable;
+
+/**
+ * 科室（searchDeptmentInfoNew）
+ */
+public class Dep implements Serializable {
+
+    /**
+     * 请求参数
+     */
+    public static class QueryParam {
+        public String hospitalCode;
+
+        public QueryParam(String hospitalCode) {
+            this.hospitalCode = hospitalCode;
+        }
+    }
+
+
+    private String hospitalCode = "";
+    private String departmentId = "";
+    private String departmentName = "";
+    private String speciality = "";
+
+    public String getHospitalCode() {
+        return hospitalCode;
+    }
+
+    public void setHospitalCode(String hospitalCode) {
+        this.hospitalCode = hospitalCode;
+    }
+
+    public String getDepartmentId() {
+        return departmentId;
+    }
+
+    public void setDepartmentId(String departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    public String getDepartmentName() {
+        return departmentName;
+    }
+
+    public void setDepartmentName(String departmentName) {
+        this.departmentName = departmentName;
+    }
+
+    public String getSpeciality() {
+        return speciality;
+    }
+
+    public void setSpeciality(String speciality) {
+        this.speciality = speciality;
+    }
+
+}

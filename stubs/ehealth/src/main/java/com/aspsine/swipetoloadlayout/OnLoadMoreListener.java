@@ -1,0 +1,8 @@
+package com.aspsine.swipetoloadlayout;
+
+/**
+ * Stand-in for SwipeToLoadLayout: load-more callback.
+ */
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
