@@ -1,11 +1,14 @@
 package com.dalvidex.ehealth_lib.model.hosdata;
 
+import com.dalvidex.ehealth_lib.view.suspension.ISuspensionInterface;
+import com.github.promeg.pinyinhelper.Pinyin;
+
 import java.io.Serializable;
 
 /**
  * 科室（searchDeptmentInfoNew）
  */
-public class Dep implements Serializable {
+public class Dep implements Serializable, ISuspensionInterface {
 
     /**
      * 请求参数
@@ -56,4 +59,16 @@ public class Dep implements Serializable {
         this.speciality = speciality;
     }
 
+    /**
+     * 分组标签：科室名首字的拼音首字母，非字母为 "#"
+     */
+    @Override
+    public String getSuspensionTag() {
+        if (departmentName == null || departmentName.isEmpty()) {
+            return "#";
+        }
+        String py = Pinyin.toPinyin(departmentName.charAt(0)).toUpperCase();
+        char c = py.isEmpty() ? '#' : py.charAt(0);
+        return c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
+    }
 }

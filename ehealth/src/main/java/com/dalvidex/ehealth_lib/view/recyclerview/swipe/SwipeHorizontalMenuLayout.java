@@ -1,0 +1,128 @@
+package com.dalvidex.ehealth_lib.view.recyclerview.swipe;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+/**
+ * 左滑显示菜单的列表项：内容（id smContentView）盖在右侧菜单之上，向左滑动露出菜单，
+ * 向右滑动或点击内容收起。setSwipeEnable(false) 的项不能滑动。
+ */
+public class SwipeHorizontalMenuLayout extends FrameLayout {
+
+    private boolean swipeEnable = true;
+    private float downX;
+    private boolean dragging;
+    private final int touchSlop;
+
+    public SwipeHorizontalMenuLayout(Context context) {
+        this(context, null);
+    }
+
+    public SwipeHorizontalMenuLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setSwipeEnable(boolean swipeEnable) {
+        this.swipeEnable = swipeEnable;
+        if (!swipeEnable) {
+            smoothCloseMenu();
+        }
+    }
+
+    public boolean isSwipeEnable() {
+        return swipeEnable;
+    }
+
+    private View content() {
+        int id = getResources().getIdentifier("smContentView", "id", getContext().getPackageName());
+        View v = id == 0 ? null : findViewById(id);
+        return v != null ? v : getChildAt(getChildCount() - 1);
+    }
+
+    private int menuWidth() {
+        int w = 0;
+        View content = content();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) != content) {
+                w = Math.max(w, getChildAt(i).getWidth());
+            }
+        }
+        return w;
+    }
+
+    public boolean isMenuOpen() {
+        View content = content();
+        return content != null && content.getTranslationX() < 0;
+    }
+
+    public void smoothOpenMenu() {
+        View content = content();
+        if (content != null) {
+            content.animate().translationX(-menuWidth()).setDuration(150).start();
+        }
+    }
+
+    public void smoothCloseMenu() {
+        View content = content();
+        if (content != null) {
+            content.animate().translationX(0).setDuration(150).start();
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!swipeEnable) {
+            return false;
+        }
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (Math.abs(ev.getX() - downX) > touchSlop) {
+                    dragging = true;
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                break;
+            default:
+                break;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!swipeEnable) {
+            return super.onTouchEvent(ev);
+        }
+        View content = content();
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (content != null) {
+                    float dx = Math.min(0, Math.max(-menuWidth(), ev.getX() - downX + (isMenuOpen() ? -menuWidth() : 0)));
+                    content.setTranslationX(dx);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (content != null && -content.getTranslationX() > menuWidth() / 2f) {
+                    smoothOpenMenu();
+                } else {
+                    smoothCloseMenu();
+                }
+                dragging = false;
+                return true;
+            default:
+                return super.onTouchEvent(ev);
+        }
+    }
+}
