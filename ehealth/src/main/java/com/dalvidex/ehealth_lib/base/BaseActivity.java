@@ -51,7 +51,8 @@ public abstract class BaseActivity extends RxLifeActivity {
 
     protected abstract void bindView(Bundle savedInstanceState);
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
     protected abstract void onSingleClick(@NonNull View v);
 

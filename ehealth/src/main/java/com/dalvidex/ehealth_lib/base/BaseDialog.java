@@ -39,6 +39,16 @@ public abstract class BaseDialog extends DialogFragment {
     protected void bindView(Bundle savedInstanceState) {
     }
 
+    private int animations;
+
+    /**
+     * 窗口进出动画样式
+     */
+    public BaseDialog setAnimations(@StyleRes int animations) {
+        this.animations = animations;
+        return this;
+    }
+
     public BaseDialog build(DialogType type) {
         this.dialogType = type;
         return this;
@@ -68,6 +78,9 @@ public abstract class BaseDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
+        if (window != null && animations != 0) {
+            window.setWindowAnimations(animations);
+        }
         if (window != null && dialogType == DialogType.bottom) {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);

@@ -58,7 +58,7 @@ public class Async{
      *
      * @param view 受异步影响的界面接口
      */
-    public static <T, V extends BaseView> Observable.Transformer<T,T> check(V view){
+    public static <T> Observable.Transformer<T,T> check(BaseView view){
         // Threads are switched before checkError, so checkToken's view calls run on the main
         // thread, which checkError requires.
         return observable -> observable.compose(applySchedulers())

@@ -3,7 +3,7 @@ package com.dalvidex.ehealth_lib.model.health;
 import java.io.Serializable;
 
 /**
- * 行政区划（getWgdzListByLx）：编码 bm、名称 mc
+ * 行政区划（getWgdzListByLx）：编码 bm、名称 mc；查询参数为上级编码 sjbm 与级别 lx
  */
 public class LocationSelector implements Serializable {
 
@@ -11,12 +11,12 @@ public class LocationSelector implements Serializable {
      * 请求参数
      */
     public static class QueryParam {
-        public String code;
-        public String level;
+        public String sjbm;
+        public String lx;
 
-        public QueryParam(String code, String level) {
-            this.code = code;
-            this.level = level;
+        public QueryParam(String sjbm, String lx) {
+            this.sjbm = sjbm;
+            this.lx = lx;
         }
     }
 

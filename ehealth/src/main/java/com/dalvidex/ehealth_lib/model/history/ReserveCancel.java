@@ -18,6 +18,10 @@ public class ReserveCancel {
          * The last argument, verifyCode, is stored in shcedueFlow. No field is named verifyCode,
          * so its value travels under the shcedueFlow name.
          */
+        public QueryParam(String hospitalCode, String cardNo, String cardNoType, String cardPassword, String userId, String preRegisterFlow, String reservationFrom, String sessionId) {
+            this(hospitalCode, cardNo, cardNoType, cardPassword, userId, preRegisterFlow, reservationFrom, sessionId, "", "");
+        }
+
         public QueryParam(String hospitalCode, String cardNo, String cardNoType, String cardPassword, String userId, String preRegisterFlow, String reservationFrom, String sessionId, String name, String verifyCode) {
             this.hospitalCode = hospitalCode;
             this.cardNo = cardNo;

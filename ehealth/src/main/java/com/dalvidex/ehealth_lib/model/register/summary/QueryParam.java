@@ -21,6 +21,10 @@ public class QueryParam {
     /**
      * @param flow 流水号，同时用作 scheduFlow
      */
+    public QueryParam(String cardNo, String cardNoType, String hospitalCode, String userId, String flow, String sectionId, String sessionId, String cardPassword) {
+        this(cardNo, cardNoType, hospitalCode, userId, flow, sectionId, sessionId, cardPassword, "", "");
+    }
+
     public QueryParam(String cardNo, String cardNoType, String hospitalCode, String userId, String flow, String sectionId, String sessionId, String cardPassword, String name, String phone) {
         this.cardNo = cardNo;
         this.cardNoType = cardNoType;

@@ -1,6 +1,6 @@
-package com.dalvidex.ehealth.yz.ui.sign.di;
+package com.dalvidex.ehealth_yz.ui.sign.di;
 
-import com.dalvidex.ehealth.yz.ui.sign.SignContract;
+import com.dalvidex.ehealth_yz.ui.sign.SignContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,35 +1,37 @@
-package com.dalvidex.ehealth.yz.ui.sign.di;
+package com.dalvidex.ehealth_yz.ui.sign.di;
 
 import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.dalvidex.ehealth.lib.base.BaseActivity;
-import com.dalvidex.ehealth.lib.base.BaseActivity_MembersInjector;
-import com.dalvidex.ehealth.lib.base.BaseFragment;
-import com.dalvidex.ehealth.lib.base.BaseFragment_MembersInjector;
-import com.dalvidex.ehealth.lib.di.activity.ActivityModule;
-import com.dalvidex.ehealth.lib.di.activity.ActivityModule_ProvideActivityFactory;
-import com.dalvidex.ehealth.lib.di.activity.ActivityModule_ProvideTasksRepositoryFactory;
-import com.dalvidex.ehealth.lib.di.activity.ActivityModule_ProvideToastFactory;
-import com.dalvidex.ehealth.lib.di.app.AppComponent;
-import com.dalvidex.ehealth.lib.mgt.ActivityMgt;
-import com.dalvidex.ehealth.lib.mgt.UserMgt;
-import com.dalvidex.ehealth.lib.task.TasksRepository;
-import com.dalvidex.ehealth.lib.view.customlistener.FastScrollListener;
-import com.dalvidex.ehealth.lib.view.customlistener.FastScrollListener_Factory;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter_Factory;
-import com.dalvidex.ehealth.yz.ui.sign.SignContract;
-import com.dalvidex.ehealth.yz.ui.sign.p.SignPresenter;
-import com.dalvidex.ehealth.yz.ui.sign.p.SignPresenter_Factory;
-import com.dalvidex.ehealth.yz.ui.sign.p.SignPresenter_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.sign.v.PackageListFragment;
-import com.dalvidex.ehealth.yz.ui.sign.v.PackageListFragment_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.sign.v.PackageMineFragment;
-import com.dalvidex.ehealth.yz.ui.sign.v.PackageMineFragment_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.sign.v.SignDocActivity;
-import com.dalvidex.ehealth.yz.ui.sign.v.SignDocActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.base.BaseActivity;
+import com.dalvidex.ehealth_lib.base.BaseActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.base.BaseFragment;
+import com.dalvidex.ehealth_lib.base.BaseFragment_MembersInjector;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule_ProvideActivityFactory;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule_ProvideBmpUtilFactory;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule_ProvideTasksRepositoryFactory;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule_ProvideToastFactory;
+import com.dalvidex.ehealth_lib.di.app.AppComponent;
+import com.dalvidex.ehealth_lib.mgt.ActivityMgt;
+import com.dalvidex.ehealth_lib.mgt.UserMgt;
+import com.dalvidex.ehealth_lib.task.TasksRepository;
+import com.dalvidex.ehealth_lib.util.BmpUtil;
+import com.dalvidex.ehealth_lib.view.customlistener.FastScrollListener;
+import com.dalvidex.ehealth_lib.view.customlistener.FastScrollListener_Factory;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter_Factory;
+import com.dalvidex.ehealth_yz.ui.sign.SignContract;
+import com.dalvidex.ehealth_yz.ui.sign.p.SignPresenter;
+import com.dalvidex.ehealth_yz.ui.sign.p.SignPresenter_Factory;
+import com.dalvidex.ehealth_yz.ui.sign.p.SignPresenter_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.sign.v.PackageListFragment;
+import com.dalvidex.ehealth_yz.ui.sign.v.PackageListFragment_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.sign.v.PackageMineFragment;
+import com.dalvidex.ehealth_yz.ui.sign.v.PackageMineFragment_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.sign.v.SignDocActivity;
+import com.dalvidex.ehealth_yz.ui.sign.v.SignDocActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -51,6 +53,8 @@ public final class DaggerSignComponent implements SignComponent {
   private MembersInjector<BaseActivity> baseActivityMembersInjector;
 
   private Provider<Activity> provideActivityProvider;
+
+  private Provider<BmpUtil> provideBmpUtilProvider;
 
   private MembersInjector<BaseFragment> baseFragmentMembersInjector;
 
@@ -125,12 +129,16 @@ public final class DaggerSignComponent implements SignComponent {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.baseActivityMembersInjector =
-        BaseActivity_MembersInjector.create(provideToastProvider, activityMgtProvider);
     // One Activity per component, so activity() and every injected fragment share the same
     // instance.
     this.provideActivityProvider =
         DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
+    this.provideBmpUtilProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideBmpUtilFactory.create(builder.activityModule, provideActivityProvider));
+    this.baseActivityMembersInjector =
+        BaseActivity_MembersInjector.create(
+            provideToastProvider, activityMgtProvider, provideBmpUtilProvider);
     this.baseFragmentMembersInjector =
         BaseFragment_MembersInjector.create(provideActivityProvider, provideToastProvider);
     // One TasksRepository per component, shared by the fragments, the presenter and
@@ -141,7 +149,8 @@ public final class DaggerSignComponent implements SignComponent {
     // Unscoped, so each fastScrollListener() call builds a new listener. The no-op injector means
     // no fields are filled after construction.
     this.fastScrollListenerProvider =
-        FastScrollListener_Factory.create(MembersInjectors.<FastScrollListener>noOp());
+        FastScrollListener_Factory.create(
+            MembersInjectors.<FastScrollListener>noOp(), provideBmpUtilProvider);
     this.retrofitProvider =
         new Factory<Retrofit>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -198,6 +207,7 @@ public final class DaggerSignComponent implements SignComponent {
         SignDocActivity_MembersInjector.create(
             provideToastProvider,
             activityMgtProvider,
+            provideBmpUtilProvider,
             accountPresenterProvider,
             signPresenterProvider);
   }
@@ -230,6 +240,11 @@ public final class DaggerSignComponent implements SignComponent {
   @Override
   public FastScrollListener fastScrollListener() {
     return fastScrollListenerProvider.get();
+  }
+
+  @Override
+  public BmpUtil bmpUtil() {
+    return provideBmpUtilProvider.get();
   }
 
   @Override

@@ -1,7 +1,7 @@
-package com.dalvidex.ehealth.yz.ui.sign.di;
+package com.dalvidex.ehealth_yz.ui.sign.di;
 
-import com.dalvidex.ehealth.lib.di.activity.PerActivity;
-import com.dalvidex.ehealth.yz.ui.sign.SignContract;
+import com.dalvidex.ehealth_lib.di.activity.PerActivity;
+import com.dalvidex.ehealth_yz.ui.sign.SignContract;
 
 import dagger.Module;
 import dagger.Provides;

@@ -1,29 +1,31 @@
-package com.dalvidex.ehealth.yz.ui.loading.di;
+package com.dalvidex.ehealth_yz.ui.loading.di;
 
 import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.dalvidex.ehealth.lib.base.BaseActivity;
-import com.dalvidex.ehealth.lib.base.BaseActivity_MembersInjector;
-import com.dalvidex.ehealth.lib.base.BaseFragment;
-import com.dalvidex.ehealth.lib.base.BaseFragment_MembersInjector;
-import com.dalvidex.ehealth.lib.di.activity.ActivityModule;
-import com.dalvidex.ehealth.lib.di.activity.ActivityModule_ProvideActivityFactory;
-import com.dalvidex.ehealth.lib.di.activity.ActivityModule_ProvideTasksRepositoryFactory;
-import com.dalvidex.ehealth.lib.di.activity.ActivityModule_ProvideToastFactory;
-import com.dalvidex.ehealth.lib.di.app.AppComponent;
-import com.dalvidex.ehealth.lib.mgt.ActivityMgt;
-import com.dalvidex.ehealth.lib.mgt.UserMgt;
-import com.dalvidex.ehealth.lib.task.TasksRepository;
-import com.dalvidex.ehealth.lib.view.customlistener.FastScrollListener;
-import com.dalvidex.ehealth.lib.view.customlistener.FastScrollListener_Factory;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter_Factory;
-import com.dalvidex.ehealth.yz.ui.loading.v.GuangGaoActivity;
-import com.dalvidex.ehealth.yz.ui.loading.v.GuangGaoActivity_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.loading.v.LoadingActivity;
-import com.dalvidex.ehealth.yz.ui.loading.v.LoadingActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.base.BaseActivity;
+import com.dalvidex.ehealth_lib.base.BaseActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.base.BaseFragment;
+import com.dalvidex.ehealth_lib.base.BaseFragment_MembersInjector;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule_ProvideActivityFactory;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule_ProvideBmpUtilFactory;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule_ProvideTasksRepositoryFactory;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule_ProvideToastFactory;
+import com.dalvidex.ehealth_lib.di.app.AppComponent;
+import com.dalvidex.ehealth_lib.mgt.ActivityMgt;
+import com.dalvidex.ehealth_lib.mgt.UserMgt;
+import com.dalvidex.ehealth_lib.task.TasksRepository;
+import com.dalvidex.ehealth_lib.util.BmpUtil;
+import com.dalvidex.ehealth_lib.view.customlistener.FastScrollListener;
+import com.dalvidex.ehealth_lib.view.customlistener.FastScrollListener_Factory;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter_Factory;
+import com.dalvidex.ehealth_yz.ui.loading.v.GuangGaoActivity;
+import com.dalvidex.ehealth_yz.ui.loading.v.GuangGaoActivity_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.loading.v.LoadingActivity;
+import com.dalvidex.ehealth_yz.ui.loading.v.LoadingActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -58,6 +60,8 @@ public final class DaggerLoadingComponent implements LoadingComponent {
   private Provider<ActivityMgt> activityMgtProvider;
 
   private Provider<Activity> provideActivityProvider;
+
+  private Provider<BmpUtil> provideBmpUtilProvider;
 
   private Provider<TasksRepository> provideTasksRepositoryProvider;
 
@@ -111,14 +115,21 @@ public final class DaggerLoadingComponent implements LoadingComponent {
           }
         };
 
-    this.baseActivityMembersInjector =
-        BaseActivity_MembersInjector.create(provideToastProvider, activityMgtProvider);
 
     // Memoized, so activity() and the BaseFragment injector always return the same Activity for
     // this component's life.
     this.provideActivityProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideActivityFactory.create(builder.activityModule));
+
+    this.provideBmpUtilProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideBmpUtilFactory.create(
+                builder.activityModule, provideActivityProvider));
+
+    this.baseActivityMembersInjector =
+        BaseActivity_MembersInjector.create(
+            provideToastProvider, activityMgtProvider, provideBmpUtilProvider);
 
     this.baseFragmentMembersInjector =
         BaseFragment_MembersInjector.create(provideActivityProvider, provideToastProvider);
@@ -131,7 +142,8 @@ public final class DaggerLoadingComponent implements LoadingComponent {
 
     // Not memoized, so each fastScrollListener() call yields a new listener.
     this.fastScrollListenerProvider =
-        FastScrollListener_Factory.create(MembersInjectors.<FastScrollListener>noOp());
+        FastScrollListener_Factory.create(
+            MembersInjectors.<FastScrollListener>noOp(), provideBmpUtilProvider);
 
     this.userMgtProvider =
         new Factory<UserMgt>() {
@@ -166,6 +178,7 @@ public final class DaggerLoadingComponent implements LoadingComponent {
         LoadingActivity_MembersInjector.create(
             provideToastProvider,
             activityMgtProvider,
+            provideBmpUtilProvider,
             accountPresenterProvider,
             retrofitProvider);
 
@@ -173,6 +186,7 @@ public final class DaggerLoadingComponent implements LoadingComponent {
         GuangGaoActivity_MembersInjector.create(
             provideToastProvider,
             activityMgtProvider,
+            provideBmpUtilProvider,
             accountPresenterProvider,
             provideTasksRepositoryProvider,
             retrofitProvider);
@@ -206,6 +220,11 @@ public final class DaggerLoadingComponent implements LoadingComponent {
   @Override
   public FastScrollListener fastScrollListener() {
     return fastScrollListenerProvider.get();
+  }
+
+  @Override
+  public BmpUtil bmpUtil() {
+    return provideBmpUtilProvider.get();
   }
 
   @Override

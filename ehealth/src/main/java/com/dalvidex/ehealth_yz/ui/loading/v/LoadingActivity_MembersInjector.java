@@ -1,11 +1,12 @@
-package com.dalvidex.ehealth.yz.ui.loading.v;
+package com.dalvidex.ehealth_yz.ui.loading.v;
 
 import android.widget.Toast;
 
-import com.dalvidex.ehealth.lib.base.BaseActivity_MembersInjector;
-import com.dalvidex.ehealth.lib.mgt.ActivityMgt;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter;
-import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.base.BaseActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.mgt.ActivityMgt;
+import com.dalvidex.ehealth_lib.util.BmpUtil;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -21,6 +22,8 @@ public final class LoadingActivity_MembersInjector implements MembersInjector<Lo
 
   private final Provider<ActivityMgt> activityMgtProvider;
 
+  private final Provider<BmpUtil> bmpUtilProvider;
+
   private final Provider<AccountPresenter> accountPresenterProvider;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -28,12 +31,15 @@ public final class LoadingActivity_MembersInjector implements MembersInjector<Lo
   public LoadingActivity_MembersInjector(
       Provider<Toast> toastProvider,
       Provider<ActivityMgt> activityMgtProvider,
+      Provider<BmpUtil> bmpUtilProvider,
       Provider<AccountPresenter> accountPresenterProvider,
       Provider<Retrofit> retrofitProvider) {
     assert toastProvider != null;
     this.toastProvider = toastProvider;
     assert activityMgtProvider != null;
     this.activityMgtProvider = activityMgtProvider;
+    assert bmpUtilProvider != null;
+    this.bmpUtilProvider = bmpUtilProvider;
     assert accountPresenterProvider != null;
     this.accountPresenterProvider = accountPresenterProvider;
     assert retrofitProvider != null;
@@ -43,10 +49,11 @@ public final class LoadingActivity_MembersInjector implements MembersInjector<Lo
   public static MembersInjector<LoadingActivity> create(
       Provider<Toast> toastProvider,
       Provider<ActivityMgt> activityMgtProvider,
+      Provider<BmpUtil> bmpUtilProvider,
       Provider<AccountPresenter> accountPresenterProvider,
       Provider<Retrofit> retrofitProvider) {
     return new LoadingActivity_MembersInjector(
-        toastProvider, activityMgtProvider, accountPresenterProvider, retrofitProvider);
+        toastProvider, activityMgtProvider, bmpUtilProvider, accountPresenterProvider, retrofitProvider);
   }
 
   @Override
@@ -57,6 +64,7 @@ public final class LoadingActivity_MembersInjector implements MembersInjector<Lo
     }
     BaseActivity_MembersInjector.injectToast(instance, toastProvider);
     BaseActivity_MembersInjector.injectActivityMgt(instance, activityMgtProvider);
+    BaseActivity_MembersInjector.injectBmpUtil(instance, bmpUtilProvider);
     BaseToolBarActivity_MembersInjector.injectAccountPresenter(
         instance, accountPresenterProvider);
     // Read once at injection, so the field keeps this Retrofit instance for the activity's life.

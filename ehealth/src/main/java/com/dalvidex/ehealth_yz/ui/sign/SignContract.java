@@ -1,7 +1,7 @@
-package com.dalvidex.ehealth.yz.ui.sign;
+package com.dalvidex.ehealth_yz.ui.sign;
 
-import com.dalvidex.ehealth.yz.ui.account.AccountContract;
-import com.dalvidex.ehealth.yz.ui.web.WebContract;
+import com.dalvidex.ehealth_yz.ui.account.AccountContract;
+import com.dalvidex.ehealth_yz.ui.web.WebContract;
 
 /**
  * Groups the contracts for the sign screen's view and presenter.

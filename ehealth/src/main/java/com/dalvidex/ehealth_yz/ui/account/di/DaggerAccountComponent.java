@@ -1,65 +1,49 @@
-package com.dalvidex.ehealth.yz.ui.account.di;
+package com.dalvidex.ehealth_yz.ui.account.di;
 
 import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.dalvidex.ehealth.lib.base.BaseActivity;
-import com.dalvidex.ehealth.lib.base.BaseActivity_MembersInjector;
-import com.dalvidex.ehealth.lib.base.BaseFragment;
-import com.dalvidex.ehealth.lib.base.BaseFragment_MembersInjector;
-import com.dalvidex.ehealth.lib.di.activity.ActivityModule;
-import com.dalvidex.ehealth.lib.di.activity.ActivityModule_ProvideActivityFactory;
-import com.dalvidex.ehealth.lib.di.activity.ActivityModule_ProvideTasksRepositoryFactory;
-import com.dalvidex.ehealth.lib.di.activity.ActivityModule_ProvideToastFactory;
-import com.dalvidex.ehealth.lib.di.app.AppComponent;
-import com.dalvidex.ehealth.lib.mgt.ActivityMgt;
-import com.dalvidex.ehealth.lib.mgt.UserMgt;
-import com.dalvidex.ehealth.lib.task.TasksRepository;
-import com.dalvidex.ehealth.lib.view.customlistener.FastScrollListener;
-import com.dalvidex.ehealth.lib.view.customlistener.FastScrollListener_Factory;
-import com.dalvidex.ehealth.yz.ui.account.AccountContract;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter_Factory;
-import com.dalvidex.ehealth.yz.ui.account.p.AddFamilyPresenter;
-import com.dalvidex.ehealth.yz.ui.account.p.AddFamilyPresenter_Factory;
-import com.dalvidex.ehealth.yz.ui.account.p.AddFamilyPresenter_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginLockSetPresenter;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginLockSetPresenter_Factory;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginLockSetPresenter_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginLockVerifyPresenter;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginLockVerifyPresenter_Factory;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginLockVerifyPresenter_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginPhonePresenter;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginPhonePresenter_Factory;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginPhonePresenter_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginPresenter;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginPresenter_Factory;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginPresenter_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.account.v.LoginActivity;
-import com.dalvidex.ehealth.yz.ui.account.v.LoginActivity_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.account.v.LoginIdVerifyActivity;
-import com.dalvidex.ehealth.yz.ui.account.v.LoginIdVerifyActivity_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.account.v.LoginLockSetActivity;
-import com.dalvidex.ehealth.yz.ui.account.v.LoginLockSetActivity_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.account.v.LoginLockVerifyActivity;
-import com.dalvidex.ehealth.yz.ui.account.v.LoginLockVerifyActivity_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.account.v.LoginPhoneActivity;
-import com.dalvidex.ehealth.yz.ui.account.v.LoginPhoneActivity_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.account.v.PhoneResetActivity;
-import com.dalvidex.ehealth.yz.ui.account.v.PhoneResetActivity_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.account.v.PwdResetActivity;
-import com.dalvidex.ehealth.yz.ui.account.v.PwdResetActivity_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.account.v.RegisterActivity;
-import com.dalvidex.ehealth.yz.ui.account.v.RegisterActivity_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.family.v.AddFamilyDetailsActivity;
-import com.dalvidex.ehealth.yz.ui.family.v.AddFamilyDetailsActivity_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.family.v.AddFamilyMemberActivity;
-import com.dalvidex.ehealth.yz.ui.family.v.AddFamilyMemberActivity_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.family.v.SelectFamilyMemberActivity;
-import com.dalvidex.ehealth.yz.ui.family.v.SelectFamilyMemberActivity_MembersInjector;
-import com.dalvidex.ehealth.yz.ui.history.v.RegHisActivity;
-import com.dalvidex.ehealth.yz.ui.history.v.RegHisActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.base.BaseActivity;
+import com.dalvidex.ehealth_lib.base.BaseActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.base.BaseFragment;
+import com.dalvidex.ehealth_lib.base.BaseFragment_MembersInjector;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule_ProvideActivityFactory;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule_ProvideBmpUtilFactory;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule_ProvideTasksRepositoryFactory;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule_ProvideToastFactory;
+import com.dalvidex.ehealth_lib.di.app.AppComponent;
+import com.dalvidex.ehealth_lib.mgt.ActivityMgt;
+import com.dalvidex.ehealth_lib.mgt.UserMgt;
+import com.dalvidex.ehealth_lib.task.TasksRepository;
+import com.dalvidex.ehealth_lib.util.BmpUtil;
+import com.dalvidex.ehealth_lib.view.customlistener.FastScrollListener;
+import com.dalvidex.ehealth_lib.view.customlistener.FastScrollListener_Factory;
+import com.dalvidex.ehealth_yz.ui.account.AccountContract;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter_Factory;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginLockSetPresenter;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginLockSetPresenter_Factory;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginLockSetPresenter_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginLockVerifyPresenter;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginLockVerifyPresenter_Factory;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginLockVerifyPresenter_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginPhonePresenter;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginPhonePresenter_Factory;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginPhonePresenter_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.account.v.LoginIdVerifyActivity;
+import com.dalvidex.ehealth_yz.ui.account.v.LoginIdVerifyActivity_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.account.v.LoginLockSetActivity;
+import com.dalvidex.ehealth_yz.ui.account.v.LoginLockSetActivity_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.account.v.LoginLockVerifyActivity;
+import com.dalvidex.ehealth_yz.ui.account.v.LoginLockVerifyActivity_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.account.v.LoginPhoneActivity;
+import com.dalvidex.ehealth_yz.ui.account.v.LoginPhoneActivity_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.account.v.PhoneResetActivity;
+import com.dalvidex.ehealth_yz.ui.account.v.PhoneResetActivity_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.account.v.PwdResetActivity;
+import com.dalvidex.ehealth_yz.ui.account.v.PwdResetActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -78,13 +62,9 @@ import retrofit2.Retrofit;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerAccountComponent implements AccountComponent {
-    private MembersInjector<LoginPresenter> loginPresenterMembersInjector;
 
-    private Provider<LoginPresenter> loginPresenterProvider;
 
-    private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
-    private MembersInjector<RegisterActivity> registerActivityMembersInjector;
 
     private MembersInjector<LoginPhonePresenter> loginPhonePresenterMembersInjector;
 
@@ -102,23 +82,18 @@ public final class DaggerAccountComponent implements AccountComponent {
 
     private MembersInjector<PhoneResetActivity> phoneResetActivityMembersInjector;
 
-    private MembersInjector<RegHisActivity> regHisActivityMembersInjector;
 
-    private Provider<AccountContract.FamilyView> provideFamilyViewProvider;
 
-    private MembersInjector<AddFamilyPresenter> addFamilyPresenterMembersInjector;
 
-    private Provider<AddFamilyPresenter> addFamilyPresenterProvider;
 
-    private MembersInjector<AddFamilyMemberActivity> addFamilyMemberActivityMembersInjector;
 
-    private MembersInjector<AddFamilyDetailsActivity> addFamilyDetailsActivityMembersInjector;
 
-    private MembersInjector<SelectFamilyMemberActivity> selectFamilyMemberActivityMembersInjector;
 
     private MembersInjector<BaseFragment> baseFragmentMembersInjector;
 
     private Provider<Activity> provideActivityProvider;
+
+    private Provider<BmpUtil> provideBmpUtilProvider;
 
     private Provider<Toast> provideToastProvider;
 
@@ -126,7 +101,6 @@ public final class DaggerAccountComponent implements AccountComponent {
 
     private Provider<FastScrollListener> fastScrollListenerProvider;
 
-    private Provider<AccountContract.LoginStatusView> provideLoginStatusViewProvider;
 
     private Provider<ActivityMgt> activityMgtProvider;
 
@@ -212,13 +186,19 @@ public final class DaggerAccountComponent implements AccountComponent {
                     }
                 };
 
-        this.baseActivityMembersInjector =
-                BaseActivity_MembersInjector.create(provideToastProvider, activityMgtProvider);
-
         // The same cached Activity goes to every fragment injected by this component.
         this.provideActivityProvider =
                 DoubleCheck.provider(
                         ActivityModule_ProvideActivityFactory.create(builder.activityModule));
+
+        this.provideBmpUtilProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideBmpUtilFactory.create(
+                                builder.activityModule, provideActivityProvider));
+
+        this.baseActivityMembersInjector =
+                BaseActivity_MembersInjector.create(
+                        provideToastProvider, activityMgtProvider, provideBmpUtilProvider);
 
         this.baseFragmentMembersInjector =
                 BaseFragment_MembersInjector.create(provideActivityProvider, provideToastProvider);
@@ -230,7 +210,8 @@ public final class DaggerAccountComponent implements AccountComponent {
         // The no-op members injector means the listener gets no field injection. It is not cached,
         // so each request builds a new listener.
         this.fastScrollListenerProvider =
-                FastScrollListener_Factory.create(MembersInjectors.<FastScrollListener>noOp());
+                FastScrollListener_Factory.create(
+                        MembersInjectors.<FastScrollListener>noOp(), provideBmpUtilProvider);
 
         this.userMgtProvider =
                 new Factory<UserMgt>() {
@@ -281,6 +262,7 @@ public final class DaggerAccountComponent implements AccountComponent {
                 LoginPhoneActivity_MembersInjector.create(
                         provideToastProvider,
                         activityMgtProvider,
+                        provideBmpUtilProvider,
                         accountPresenterProvider,
                         loginPhonePresenterProvider);
 
@@ -303,6 +285,7 @@ public final class DaggerAccountComponent implements AccountComponent {
                 LoginLockVerifyActivity_MembersInjector.create(
                         provideToastProvider,
                         activityMgtProvider,
+                        provideBmpUtilProvider,
                         accountPresenterProvider,
                         loginLockVerifyPresenterProvider);
 
@@ -324,6 +307,7 @@ public final class DaggerAccountComponent implements AccountComponent {
                 LoginLockSetActivity_MembersInjector.create(
                         provideToastProvider,
                         activityMgtProvider,
+                        provideBmpUtilProvider,
                         accountPresenterProvider,
                         loginLockSetPresenterProvider);
 
@@ -332,6 +316,7 @@ public final class DaggerAccountComponent implements AccountComponent {
                 LoginIdVerifyActivity_MembersInjector.create(
                         provideToastProvider,
                         activityMgtProvider,
+                        provideBmpUtilProvider,
                         accountPresenterProvider,
                         provideTasksRepositoryProvider);
 
@@ -341,6 +326,7 @@ public final class DaggerAccountComponent implements AccountComponent {
                 PwdResetActivity_MembersInjector.create(
                         provideToastProvider,
                         activityMgtProvider,
+                        provideBmpUtilProvider,
                         accountPresenterProvider,
                         retrofitProvider,
                         provideTasksRepositoryProvider);
@@ -349,84 +335,10 @@ public final class DaggerAccountComponent implements AccountComponent {
                 PhoneResetActivity_MembersInjector.create(
                         provideToastProvider,
                         activityMgtProvider,
+                        provideBmpUtilProvider,
                         accountPresenterProvider,
                         retrofitProvider,
                         provideTasksRepositoryProvider);
-
-        this.provideFamilyViewProvider =
-                DoubleCheck.provider(
-                        AccountModule_ProvideFamilyViewFactory.create(builder.accountModule));
-
-        this.addFamilyPresenterMembersInjector =
-                AddFamilyPresenter_MembersInjector.create(provideFamilyViewProvider);
-
-        // One binding serves four screens: add-member, add-details, select-member and registration
-        // history. Each injection still gets its own instance, all sharing the single cached
-        // FamilyView.
-        this.addFamilyPresenterProvider =
-                AddFamilyPresenter_Factory.create(
-                        addFamilyPresenterMembersInjector,
-                        userMgtProvider,
-                        provideTasksRepositoryProvider,
-                        retrofitProvider);
-
-        this.addFamilyMemberActivityMembersInjector =
-                AddFamilyMemberActivity_MembersInjector.create(
-                        provideToastProvider,
-                        activityMgtProvider,
-                        accountPresenterProvider,
-                        addFamilyPresenterProvider);
-
-        this.addFamilyDetailsActivityMembersInjector =
-                AddFamilyDetailsActivity_MembersInjector.create(
-                        provideToastProvider,
-                        activityMgtProvider,
-                        accountPresenterProvider,
-                        addFamilyPresenterProvider);
-
-        // The history screen uses the family presenter, so it depends on the family view from the
-        // account module.
-        this.regHisActivityMembersInjector =
-                RegHisActivity_MembersInjector.create(
-                        provideToastProvider,
-                        activityMgtProvider,
-                        accountPresenterProvider,
-                        addFamilyPresenterProvider);
-
-        this.selectFamilyMemberActivityMembersInjector =
-                SelectFamilyMemberActivity_MembersInjector.create(
-                        provideToastProvider,
-                        activityMgtProvider,
-                        accountPresenterProvider,
-                        addFamilyPresenterProvider);
-
-        // The login and register screens share this cached view through separate LoginPresenter
-        // instances.
-        this.provideLoginStatusViewProvider =
-                DoubleCheck.provider(
-                        AccountModule_ProvideLoginStatusViewFactory.create(builder.accountModule));
-
-        this.loginPresenterMembersInjector =
-                LoginPresenter_MembersInjector.create(provideLoginStatusViewProvider);
-
-        this.loginPresenterProvider =
-                LoginPresenter_Factory.create(
-                        loginPresenterMembersInjector, userMgtProvider, provideTasksRepositoryProvider, retrofitProvider);
-
-        this.loginActivityMembersInjector =
-                LoginActivity_MembersInjector.create(
-                        provideToastProvider,
-                        activityMgtProvider,
-                        accountPresenterProvider,
-                        loginPresenterProvider);
-
-        // The register screen reuses the login presenter binding rather than having its own.
-        this.registerActivityMembersInjector =
-                RegisterActivity_MembersInjector.create(
-                        provideToastProvider,
-                        activityMgtProvider,
-                        accountPresenterProvider,
-                        loginPresenterProvider);
     }
 
     /**
@@ -468,6 +380,11 @@ public final class DaggerAccountComponent implements AccountComponent {
     }
 
     @Override
+    public BmpUtil bmpUtil() {
+        return provideBmpUtilProvider.get();
+    }
+
+    @Override
     public void inject(LoginPhoneActivity loginPhoneActivity) {
         loginPhoneActivityMembersInjector.injectMembers(loginPhoneActivity);
     }
@@ -497,30 +414,10 @@ public final class DaggerAccountComponent implements AccountComponent {
         phoneResetActivityMembersInjector.injectMembers(phoneResetActivity);
     }
 
-    @Override
-    public void inject(LoginActivity loginActivity) {
-        loginActivityMembersInjector.injectMembers(loginActivity);
-    }
 
-    @Override
-    public void inject(RegisterActivity registerActivity) {
-        registerActivityMembersInjector.injectMembers(registerActivity);
-    }
 
-    @Override
-    public void inject(AddFamilyMemberActivity addFamilyMemberActivity) {
-        addFamilyMemberActivityMembersInjector.injectMembers(addFamilyMemberActivity);
-    }
 
-    @Override
-    public void inject(AddFamilyDetailsActivity addFamilyDetailsActivity) {
-        addFamilyDetailsActivityMembersInjector.injectMembers(addFamilyDetailsActivity);
-    }
 
-    @Override
-    public void inject(SelectFamilyMemberActivity selectFamilyMemberActivity) {
-        selectFamilyMemberActivityMembersInjector.injectMembers(selectFamilyMemberActivity);
-    }
 
     @Override
     public AccountContract.LoginPhoneView loginPhoneView() {
@@ -539,10 +436,6 @@ public final class DaggerAccountComponent implements AccountComponent {
         return provideLoginLockSetViewProvider.get();
     }
 
-    @Override
-    public AccountContract.LoginStatusView loginStatusView() {
-        return provideLoginStatusViewProvider.get();
-    }
 
     @Override
     public AccountPresenter accountPresenter() {
@@ -550,10 +443,6 @@ public final class DaggerAccountComponent implements AccountComponent {
         return accountPresenterProvider.get();
     }
 
-    @Override
-    public void inject(RegHisActivity regHisActivity) {
-        regHisActivityMembersInjector.injectMembers(regHisActivity);
-    }
 
     /**
      * Collects modules and the parent component. The setters reject null at once with a

@@ -1,22 +1,22 @@
-package com.dalvidex.ehealth.yz.ui.loading.v;
+package com.dalvidex.ehealth_yz.ui.loading.v;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.dalvidex.ehealth.lib.EhApplication;
-import com.dalvidex.ehealth.lib.http.api.BaseApi;
-import com.dalvidex.ehealth.lib.http.async.Async;
-import com.dalvidex.ehealth.lib.http.async.AsyncSubscriber;
-import com.dalvidex.ehealth.lib.model.Response;
-import com.dalvidex.ehealth.lib.model.hosdata.BannerModel;
-import com.dalvidex.ehealth.lib.model.hosdata.helper.BannerModelHelper;
-import com.dalvidex.ehealth.lib.util.TimerTaskUtil;
-import com.dalvidex.ehealth.yz.R;
-import com.dalvidex.ehealth.yz.YzApplication;
-import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity;
-import com.dalvidex.ehealth.yz.ui.home.MainTabActivity;
-import com.dalvidex.ehealth.yz.ui.loading.di.DaggerLoadingComponent;
+import com.dalvidex.ehealth_lib.EhApplication;
+import com.dalvidex.ehealth_lib.http.api.BaseApi;
+import com.dalvidex.ehealth_lib.http.async.Async;
+import com.dalvidex.ehealth_lib.http.async.AsyncSubscriber;
+import com.dalvidex.ehealth_lib.model.Response;
+import com.dalvidex.ehealth_lib.model.hosdata.BannerModel;
+import com.dalvidex.ehealth_lib.model.hosdata.helper.BannerModelHelper;
+import com.dalvidex.ehealth_lib.util.TimerTaskUtil;
+import com.dalvidex.ehealth_yz.R;
+import com.dalvidex.ehealth_yz.YzApplication;
+import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity;
+import com.dalvidex.ehealth_yz.ui.home.MainTabActivity;
+import com.dalvidex.ehealth_yz.ui.loading.di.DaggerLoadingComponent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,14 +1,14 @@
-package com.dalvidex.ehealth.yz.ui.sign.di;
+package com.dalvidex.ehealth_yz.ui.sign.di;
 
-import com.dalvidex.ehealth.lib.di.activity.ActivityModule;
-import com.dalvidex.ehealth.lib.di.activity.BaseActivityComponent;
-import com.dalvidex.ehealth.lib.di.activity.PerActivity;
-import com.dalvidex.ehealth.lib.di.app.AppComponent;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter;
-import com.dalvidex.ehealth.yz.ui.sign.SignContract;
-import com.dalvidex.ehealth.yz.ui.sign.v.PackageListFragment;
-import com.dalvidex.ehealth.yz.ui.sign.v.PackageMineFragment;
-import com.dalvidex.ehealth.yz.ui.sign.v.SignDocActivity;
+import com.dalvidex.ehealth_lib.di.activity.ActivityModule;
+import com.dalvidex.ehealth_lib.di.activity.BaseActivityComponent;
+import com.dalvidex.ehealth_lib.di.activity.PerActivity;
+import com.dalvidex.ehealth_lib.di.app.AppComponent;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.sign.SignContract;
+import com.dalvidex.ehealth_yz.ui.sign.v.PackageListFragment;
+import com.dalvidex.ehealth_yz.ui.sign.v.PackageMineFragment;
+import com.dalvidex.ehealth_yz.ui.sign.v.SignDocActivity;
 
 import dagger.Component;
 

@@ -1,12 +1,13 @@
-package com.dalvidex.ehealth.yz.ui.loading.v;
+package com.dalvidex.ehealth_yz.ui.loading.v;
 
 import android.widget.Toast;
 
-import com.dalvidex.ehealth.lib.base.BaseActivity_MembersInjector;
-import com.dalvidex.ehealth.lib.mgt.ActivityMgt;
-import com.dalvidex.ehealth.lib.task.TasksRepository;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter;
-import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.base.BaseActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.mgt.ActivityMgt;
+import com.dalvidex.ehealth_lib.util.BmpUtil;
+import com.dalvidex.ehealth_lib.task.TasksRepository;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -23,6 +24,8 @@ public final class GuangGaoActivity_MembersInjector implements MembersInjector<G
 
   private final Provider<ActivityMgt> activityMgtProvider;
 
+  private final Provider<BmpUtil> bmpUtilProvider;
+
   private final Provider<AccountPresenter> accountPresenterProvider;
 
   private final Provider<TasksRepository> tasksRepositoryProvider;
@@ -32,6 +35,7 @@ public final class GuangGaoActivity_MembersInjector implements MembersInjector<G
   public GuangGaoActivity_MembersInjector(
       Provider<Toast> toastProvider,
       Provider<ActivityMgt> activityMgtProvider,
+      Provider<BmpUtil> bmpUtilProvider,
       Provider<AccountPresenter> accountPresenterProvider,
       Provider<TasksRepository> tasksRepositoryProvider,
       Provider<Retrofit> retrofitProvider) {
@@ -39,6 +43,8 @@ public final class GuangGaoActivity_MembersInjector implements MembersInjector<G
     this.toastProvider = toastProvider;
     assert activityMgtProvider != null;
     this.activityMgtProvider = activityMgtProvider;
+    assert bmpUtilProvider != null;
+    this.bmpUtilProvider = bmpUtilProvider;
     assert accountPresenterProvider != null;
     this.accountPresenterProvider = accountPresenterProvider;
     assert tasksRepositoryProvider != null;
@@ -50,12 +56,14 @@ public final class GuangGaoActivity_MembersInjector implements MembersInjector<G
   public static MembersInjector<GuangGaoActivity> create(
       Provider<Toast> toastProvider,
       Provider<ActivityMgt> activityMgtProvider,
+      Provider<BmpUtil> bmpUtilProvider,
       Provider<AccountPresenter> accountPresenterProvider,
       Provider<TasksRepository> tasksRepositoryProvider,
       Provider<Retrofit> retrofitProvider) {
     return new GuangGaoActivity_MembersInjector(
         toastProvider,
         activityMgtProvider,
+        bmpUtilProvider,
         accountPresenterProvider,
         tasksRepositoryProvider,
         retrofitProvider);
@@ -71,6 +79,7 @@ public final class GuangGaoActivity_MembersInjector implements MembersInjector<G
     // fields come last.
     BaseActivity_MembersInjector.injectToast(instance, toastProvider);
     BaseActivity_MembersInjector.injectActivityMgt(instance, activityMgtProvider);
+    BaseActivity_MembersInjector.injectBmpUtil(instance, bmpUtilProvider);
     BaseToolBarActivity_MembersInjector.injectAccountPresenter(
         instance, accountPresenterProvider);
     // Read once at injection, so the field keeps this instance even if the provider would later
