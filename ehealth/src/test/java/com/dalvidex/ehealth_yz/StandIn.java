@@ -1,0 +1,99 @@
+package com.dalvidex.ehealth_yz;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.dalvidex.ehealth_lib.EhApplication;
+import com.dalvidex.ehealth_lib.config.AppConfig;
+import com.dalvidex.ehealth_lib.config.SpHelper;
+import com.dalvidex.ehealth_lib.di.app.AppComponent;
+import com.dalvidex.ehealth_lib.http.datasource.HspsDataSource;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+import standin.ehealth.EhealthServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: the server stand-in on an ephemeral port with the program's catalogue setting
+ * pointed at it, a virtual clock for the program's timers, and a bounded wait that runs the main
+ * looper until a condition holds.
+ */
+public final class StandIn {
+
+    public final EhealthServer server;
+    public final TestScheduler clock = new TestScheduler();
+
+    private StandIn(EhealthServer server) {
+        this.server = server;
+    }
+
+    /**
+     * Starts the stand-in and points the catalogue setting (meta-data hsps.manifestUrl) at it.
+     */
+    public static StandIn start() throws Exception {
+        resetSpHelper();
+        StandIn s = new StandIn(new EhealthServer().start(0));
+        ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
+        if (info.metaData == null) {
+            info.metaData = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getApplicationInfo(info.packageName, PackageManager.GET_META_DATA).metaData;
+        }
+        info.metaData.putString(AppConfig.KEY_HSPS_URL, s.server.getManifestUrl());
+        RxJavaHooks.setOnComputationScheduler(scheduler -> s.clock);
+        return s;
+    }
+
+    public void stop() {
+        RxJavaHooks.reset();
+        server.stop();
+    }
+
+    /**
+     * SpHelper keeps one instance per process; each test has its own application and preferences.
+     */
+    static void resetSpHelper() throws Exception {
+        Field f = SpHelper.class.getDeclaredField("spHelper");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    public static AppComponent app() {
+        return ((EhApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, at most 15 s.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 15 s");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Waits for the data source's sticky end event and returns it.
+     */
+    public static HspsDataSource.EventType awaitDataSource() throws InterruptedException {
+        AtomicReference<HspsDataSource.EventType> last = new AtomicReference<>();
+        app().rxBus().subscribeEventSticky(HspsDataSource.EventType.class, HspsDataSource.TAG, last::set);
+        waitFor(() -> last.get() == HspsDataSource.EventType.success || last.get() == HspsDataSource.EventType.failed);
+        return last.get();
+    }
+}
