@@ -40,6 +40,13 @@ public final class StandIn {
      * Starts the stand-in and points the catalogue setting (meta-data hsps.manifestUrl) at it.
      */
     public static StandIn start() throws Exception {
+        return start(true);
+    }
+
+    /**
+     * @param virtualClock true: the program's timers run on {@link #clock}; false: in real time
+     */
+    public static StandIn start(boolean virtualClock) throws Exception {
         resetSpHelper();
         StandIn s = new StandIn(new EhealthServer().start(0));
         ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
@@ -48,7 +55,9 @@ public final class StandIn {
                     .getApplicationInfo(info.packageName, PackageManager.GET_META_DATA).metaData;
         }
         info.metaData.putString(AppConfig.KEY_HSPS_URL, s.server.getManifestUrl());
-        RxJavaHooks.setOnComputationScheduler(scheduler -> s.clock);
+        if (virtualClock) {
+            RxJavaHooks.setOnComputationScheduler(scheduler -> s.clock);
+        }
         return s;
     }
 
