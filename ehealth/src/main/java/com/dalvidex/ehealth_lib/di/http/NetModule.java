@@ -1,5 +1,6 @@
 package com.dalvidex.ehealth_lib.di.http;
 
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.dalvidex.ehealth_lib.config.AppConfig;
 import com.dalvidex.ehealth_lib.http.api.BaseApi;
 import com.dalvidex.ehealth_lib.mgt.HspsServiceMgt;
@@ -23,7 +24,6 @@ import okhttp3.RequestBody;
 import okio.Buffer;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 网络模块：直连客户端与接口地址拦截客户端，各配一个Retrofit
@@ -93,7 +93,8 @@ public class NetModule {
     }
 
     /**
-     * Retrofit要求基础地址；各接口的实际地址来自服务目录，这里取服务目录地址的根
+     * Retrofit要求基础地址；各接口的实际地址来自服务目录，这里取服务目录地址的根。
+     * 请求与应答的JSON由fastjson转换（与程序其它地方的JSON处理一致）。
      */
     private static Retrofit build(OkHttpClient client) {
         HttpUrl hsps = HttpUrl.parse(AppConfig.getHspsUrl());
@@ -103,7 +104,7 @@ public class NetModule {
         return new Retrofit.Builder()
                 .baseUrl(hsps.resolve("/"))
                 .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(Retrofit2ConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
