@@ -1,16 +1,16 @@
-package com.dalvidex.ehealth.yz.ui.home;
+package com.dalvidex.ehealth_yz.ui.home;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalvidex.ehealth.lib.EhApplication;
-import com.dalvidex.ehealth.lib.util.AppUtil;
-import com.dalvidex.ehealth.yz.R;
-import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity;
-import com.dalvidex.ehealth.yz.ui.home.di.DaggerMainComponent;
-import com.dalvidex.ehealth.yz.ui.home.di.MainModule;
+import com.dalvidex.ehealth_lib.EhApplication;
+import com.dalvidex.ehealth_lib.util.AppUtil;
+import com.dalvidex.ehealth_yz.R;
+import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity;
+import com.dalvidex.ehealth_yz.ui.home.di.DaggerMainComponent;
+import com.dalvidex.ehealth_yz.ui.home.di.MainModule;
 
 /**
  * 关于我们
