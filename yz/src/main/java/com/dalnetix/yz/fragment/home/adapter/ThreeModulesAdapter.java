@@ -1,0 +1,109 @@
+package com.dalnetix.yz.fragment.home.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalnetix.yz.R;
+import com.dalnetix.yz.activity.WebListActivity;
+import com.dalnetix.yz.activity.login.LoginActivity;
+import com.dalnetix.yz.activity.login.utils.LoginInfoBean;
+import com.dalnetix.yz.activity.login.utils.UserController;
+import com.dalnetix.yz.fragment.home.activity.MedicalAppointmentActivity;
+import com.dalnetix.yz.fragment.home.bean.HomeModulesBean;
+import com.dalnetix.yz.fragment.home.bean.HomeModulesType;
+import com.dalnetix.yz.util.ToastUtil;
+
+import java.util.ArrayList;
+
+/**
+ * 首页模块宫格(常用三项 "three"、模块 "temp"/"more")：显示图标和名称，点击按模块标签打开对应页面
+ */
+public class ThreeModulesAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
+    private Context mContext;
+    private ArrayList<HomeModulesBean> modulesList;
+    private String tag;
+
+    public ThreeModulesAdapter(Context context, ArrayList<HomeModulesBean> modulesList, String tag) {
+        this.mContext = context;
+        this.modulesList = modulesList;
+        this.tag = tag;
+    }
+
+    @Override
+    public int getCount() {
+        return modulesList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return modulesList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_home_modules, null);
+            holder.iv_icon = convertView.findViewById(R.id.img_home_modules);
+            holder.tv_name = convertView.findViewById(R.id.tv_home_modules_title);
+            if (!"three".equals(tag)) {
+                holder.tv_name.setTextSize(12);
+            }
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        HomeModulesBean bean = modulesList.get(position);
+        holder.iv_icon.setImageResource(bean.getImage());
+        holder.tv_name.setText(bean.getTitleStr());
+        return convertView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        HomeModulesBean bean = modulesList.get(position);
+        switch (bean.getMoudulesTag()) {
+            case HomeModulesType.MODULES_MOUDLE_TYPE_YUYUE:
+                //预约挂号
+                mContext.startActivity(new Intent(mContext, MedicalAppointmentActivity.class));
+                break;
+            case HomeModulesType.MODULES_MOUDLE_TYPE_HEALTHY_RECORD:
+                //健康档案(需登录并实名认证)
+                if (!UserController.isLogin()) {
+                    mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                    break;
+                }
+                LoginInfoBean infoBean = UserController.getCurrentUserInfo();
+                if (infoBean.getBizNo() != null) {
+                    Intent intent = new Intent(mContext, WebListActivity.class);
+                    intent.putExtra("webUrl", "http://www.health-portal.example/yz/static/mb/jkda_index.html" + "?idCard=" + infoBean.getIdCard() + "&phone=" + infoBean.getPhone() + "&realName=" + infoBean.getRealName());
+                    intent.putExtra("type", "健康档案");
+                    ((Activity) mContext).startActivityForResult(intent, 1);
+                } else {
+                    ToastUtil.showToast("请实名认证", mContext);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final class ViewHolder {
+        public ImageView iv_icon;
+        public TextView tv_name;
+    }
+}
