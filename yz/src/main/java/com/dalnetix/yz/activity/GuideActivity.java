@@ -304,11 +304,13 @@ public class GuideActivity extends AppCompatActivity {
                         public void run() {
                             if (bean != null) {
                                 if (bean.getCode() == 200) {
-                                    listArray = bean.getData();
+                                    listArray = bean.getData() != null ? bean.getData() : new ArrayList<>();
+                                    boolean hasAndroid = false;
                                     //比较版本号
                                     for (int i = 0; i < listArray.size(); i++) {
                                         UpdateVersionBean.DataBean dataBean = listArray.get(i);
                                         if (dataBean.getMobileType().equals("Android")) {
+                                            hasAndroid = true;
                                             //本地应用的版本号
                                             String localVerson = getAppVersionCode(GuideActivity.this, "com.focustech.medical.yangzhou");
                                             // 线上版本号
@@ -365,6 +367,10 @@ public class GuideActivity extends AppCompatActivity {
                                                 }
                                             }
                                         }
+                                    }
+                                    //列表里没有安卓版本信息:直接进入
+                                    if (!hasAndroid) {
+                                        enterActivity();
                                     }
                                 } else {
                                     enterActivity();
@@ -581,6 +587,8 @@ public class GuideActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         if (model.getCode() == 200) {
+                            //保存时带上登录密码，下次启动才能再自动登录
+                            model.getData().setLogin_password(info.getLogin_password());
                             UserController.saveLoginInfo(model.getData());
                         }
                     }

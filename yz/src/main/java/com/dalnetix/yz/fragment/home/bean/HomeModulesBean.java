@@ -45,6 +45,11 @@ public class HomeModulesBean {
      */
     public static String[] threeTitleArray = { "预约挂号", "智能导诊", "报告查询" };
     /**
+     * Tags of the three entries, by position.
+     */
+    public static int[] threeHomeModulesTypeArray = { HomeModulesType.MODULES_MOUDLE_TYPE_YUYUE,
+            HomeModulesType.MODULES_MOUDLE_TYPE_SMART_TREAT, HomeModulesType.MODULES_MOUDLE_TYPE_CHECK_REPORT };
+    /**
      * The loop length comes from the icon array only. The title array and the tag array must each
      * have at least as many entries, or ArrayIndexOutOfBoundsException is thrown. Every call
      * returns a new list of new beans.
@@ -52,7 +57,7 @@ public class HomeModulesBean {
     public static ArrayList<HomeModulesBean> getThreeModulesList(){
         ArrayList<HomeModulesBean> temp = new ArrayList<>();
         for(int i=0;i<threeIconArray.length;i++){
-            temp.add(new HomeModulesBean(threeIconArray[i], threeTitleArray[i], moreHomeModulesTypeArray[i]));
+            temp.add(new HomeModulesBean(threeIconArray[i], threeTitleArray[i], threeHomeModulesTypeArray[i]));
         }
         return temp;
     }
@@ -102,8 +107,7 @@ public class HomeModulesBean {
     public static String[] moreTitleArray = { "扬州预约挂号", "慢病管理", "家庭医生","预防接种", "健康档案",
             "体检预约", "远程诊疗",  "互联网医院", "导医推荐" , "掌上医院" , "孕期工具", "更多"};
     /**
-     * Twelve tags. getThreeModulesList also reads this array by index, so its first three entries
-     * feed that list too.
+     * Twelve tags, by position.
      */
     public static int[] moreHomeModulesTypeArray={HomeModulesType.MODULES_MOUDLE_TYPE_YUYUE,HomeModulesType.MODULES_MOUDLE_TYPE_SOLLOW_ILLESS,
             HomeModulesType.MODULES_MOUDLE_TYPE_FAMILY_DOCTOR,HomeModulesType.MODULES_MOUDLE_TYPE_JIN_MIAO,HomeModulesType.MODULES_MOUDLE_TYPE_HEALTHY_RECORD,

@@ -1,0 +1,265 @@
+/*
+ * Stand-in of the yz program's server (its HTTP API under /jkyz and the update download), for runs and tests:
+ * a small HTTP server on 127.0.0.1. The program names fixed host names in its URLs; a run reaches this server
+ * through the JVM's proxy settings (http.proxyHost / http.proxyPort, see useAsHttpProxy), so requests arrive
+ * with absolute URIs and are routed by their path. Answers are computed from the request and the server's
+ * state (users and their passwords, login tokens, published versions), which starts from seed.json.
+ * Envelope: {"code": 200 | error code, "msg": ..., "data": ...}.
+ */
+package standin.yz;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public class YzStandIn {
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    /** userName -> user (userName, password, idCard, realName, phone, sex, bizNo) */
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** token -> userName */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final JsonArray versions;
+    private final JsonArray notices;
+    private final JsonArray exams;
+    private String jqqdStatus;
+
+    public YzStandIn(int port) throws IOException {
+        JsonObject seed;
+        try (InputStream in = YzStandIn.class.getResourceAsStream("seed.json")) {
+            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        versions = seed.getAsJsonArray("versions");
+        notices = seed.getAsJsonArray("notices");
+        exams = seed.getAsJsonArray("exams");
+        jqqdStatus = seed.get("jqqdStatus").getAsString();
+        for (JsonElement u : seed.getAsJsonArray("users")) {
+            users.put(u.getAsJsonObject().get("userName").getAsString(), u.getAsJsonObject());
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public YzStandIn start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** Points this JVM's plain-HTTP traffic at the stand-in (the program's hosts are fixed names). */
+    public YzStandIn useAsHttpProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(getPort()));
+        return this;
+    }
+
+    /** Publishes a new version of a platform's package (doFlag "1" forced, "2" optional). */
+    public synchronized void publishVersion(String mobileType, String versionNew, String doFlag, String content) {
+        for (JsonElement e : versions) {
+            JsonObject v = e.getAsJsonObject();
+            if (v.get("mobileType").getAsString().equals(mobileType)) {
+                v.addProperty("versionNew", versionNew);
+                v.addProperty("doFlag", doFlag);
+                v.addProperty("content", content);
+            }
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            String body = readBody(ex.getRequestBody());
+            JsonObject req = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+            String token = ex.getRequestHeaders().getFirst("token");
+            if (path.equals("/jkyzapk/jiankangyangzhou.apk")) {
+                send(ex, 200, "application/vnd.android.package-archive", apk());
+                return;
+            }
+            JsonObject answer;
+            synchronized (this) {
+                answer = answer(path, req, token);
+            }
+            if (answer == null) {
+                send(ex, 404, "text/plain", ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(ex, 200, "application/json;charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private JsonObject answer(String path, JsonObject req, String token) {
+        switch (path) {
+            case "/jkyz/version/getVersionList":
+                return ok(versions.deepCopy());
+            case "/jkyz/version/getStatus": {
+                JsonObject d = new JsonObject();
+                d.addProperty("jqqdStatus", jqqdStatus);
+                return ok(d);
+            }
+            case "/jkyz/login":
+                return login(str(req, "checkId"), str(req, "password"));
+            case "/jkyz/info/getNewInfo":
+                return ok(newestNotices());
+            case "/jkyz/exam/getCurrentExam":
+                return currentExams(str(req, "userId"), token);
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject login(String checkId, String password) {
+        JsonObject user = null;
+        for (JsonObject u : users.values()) {
+            if (checkId != null && (checkId.equals(str(u, "userName")) || checkId.equalsIgnoreCase(str(u, "idCard"))
+                    || checkId.equals(str(u, "phone")))) {
+                user = u;
+            }
+        }
+        if (user == null) {
+            return fail(201, "用户不存在");
+        }
+        if (password == null || !password.equals(str(user, "password"))) {
+            return fail(202, "密码错误");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, str(user, "userName"));
+        JsonObject d = user.deepCopy();
+        d.remove("password");
+        d.addProperty("token", token);
+        return ok(d);
+    }
+
+    /** Notices, newest first. */
+    private JsonArray newestNotices() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : notices) {
+            list.add(e.getAsJsonObject());
+        }
+        list.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
+        JsonArray out = new JsonArray();
+        for (JsonObject n : list) {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", str(n, "title"));
+            o.addProperty("infoId", str(n, "infoId"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Questionnaires open today, for the logged-in user asking about himself. */
+    private JsonObject currentExams(String userId, String token) {
+        String userName = token == null ? null : tokens.get(token);
+        if (userName == null) {
+            return fail(401, "登录已过期，请重新登录");
+        }
+        if (userId == null || !userId.equalsIgnoreCase(str(users.get(userName), "idCard"))) {
+            return fail(403, "无权查看");
+        }
+        String today = LocalDate.now().toString();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : exams) {
+            JsonObject x = e.getAsJsonObject();
+            if (str(x, "start").compareTo(today) <= 0 && str(x, "end").compareTo(today) >= 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("title", str(x, "title"));
+                out.add(o);
+            }
+        }
+        return ok(out);
+    }
+
+    /** The package of the newest Android version: an archive naming that version. */
+    private byte[] apk() throws IOException {
+        String version = "";
+        for (JsonElement e : versions) {
+            if ("Android".equals(str(e.getAsJsonObject(), "mobileType"))) {
+                version = str(e.getAsJsonObject(), "versionNew");
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(version.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "成功");
+        o.add("data", data);
+        return o;
+    }
+
+    private static JsonObject fail(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", JsonNull.INSTANCE);
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) != -1) {
+            out.write(buf, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** Runs the stand-in on its own: {@code java standin.yz.YzStandIn [port]}. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        YzStandIn s = new YzStandIn(port).start();
+        System.out.println("yz stand-in on 127.0.0.1:" + s.getPort() + " (use it as the HTTP proxy)");
+    }
+}

@@ -1,0 +1,116 @@
+package com.dalnetix.yz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dalnetix.yz.activity.GuideActivity;
+import com.dalnetix.yz.activity.login.utils.LoginInfoBean;
+import com.dalnetix.yz.activity.login.utils.UserController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.yz.YzStandIn;
+
+/** Y1: the start screen — consent, version check against the stand-in, then the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideActivityTest {
+    private YzStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = StandInRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+        UserController.mLoginInfo = null;
+    }
+
+    private GuideActivity startAndAcceptConsent() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        StandInRun.waitFor("consent pop-up", () -> latestPopup() != null && latestPopup().isShowing());
+        latestPopup().getContentView().findViewById(R.id.submit).performClick();
+        return guide;
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static Intent nextStarted(GuideActivity guide) {
+        return shadowOf(guide).peekNextStartedActivity();
+    }
+
+    @Test
+    public void consentAndVersionCheckReachMainActivity() throws Exception {
+        GuideActivity guide = startAndAcceptConsent();
+        StandInRun.waitFor("main screen", () -> nextStarted(guide) != null);
+        assertEquals(MainActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+        assertFalse(guide.getSharedPreferences("isFirst", Context.MODE_PRIVATE).getBoolean("FIRST", true));
+    }
+
+    @Test
+    public void newerForcedVersionShowsTheUpdateDialogOnly() throws Exception {
+        standIn.publishVersion("Android", "9.9.9", "1", "新版本必须更新");
+        GuideActivity guide = startAndAcceptConsent();
+        StandInRun.waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("新版本必须更新", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        // forced: no "否" button, and the program does not go on
+        assertFalse(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
+        assertNull(nextStarted(guide));
+    }
+
+    @Test
+    public void optionalUpdateDeclinedGoesOnToMainActivity() throws Exception {
+        standIn.publishVersion("Android", "9.9.9", "2", "可选更新");
+        GuideActivity guide = startAndAcceptConsent();
+        StandInRun.waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        StandInRun.waitFor("main screen", () -> nextStarted(guide) != null);
+        assertEquals(MainActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
+    }
+
+    @Test
+    public void savedPasswordLoginLogsInAgainAndKeepsThePassword() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("isFirst", Context.MODE_PRIVATE).edit().putBoolean("FIRST", false).commit();
+        app.getSharedPreferences("USERINFO_ACCOUNT", Context.MODE_PRIVATE).edit().putString("logintype", "passworld").commit();
+        LoginInfoBean saved = new LoginInfoBean();
+        saved.setUserName("zhangsan");
+        saved.setLogin_password("abc12345");
+        saved.setToken("old");
+        UserController.saveLoginInfo(saved);
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        StandInRun.waitFor("new token", () -> !"old".equals(UserController.getCurrentUserInfo().getToken()));
+        UserController.mLoginInfo = null;
+        LoginInfoBean stored = UserController.getCurrentUserInfo();
+        assertNotNull(stored.getToken());
+        assertEquals("张三", stored.getRealName());
+        assertEquals("abc12345", stored.getLogin_password());
+        assertEquals(MainActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
+    }
+}
