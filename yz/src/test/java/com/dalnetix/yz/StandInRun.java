@@ -4,6 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dalnetix.yz.activity.login.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -17,6 +23,17 @@ public final class StandInRun {
 
     public static YzStandIn start() throws Exception {
         return new YzStandIn(0).start().useAsHttpProxy();
+    }
+
+    /** Logs in through the login screen, as a user does: account, password, privacy box, login button. */
+    public static LoginActivity login(String account, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ev_account_value)).setText(account);
+        ((EditText) login.findViewById(R.id.ev_passworld_value)).setText(password);
+        ((CheckBox) login.findViewById(R.id.isSub)).setChecked(true);
+        login.findViewById(R.id.btn_loginBtn).performClick();
+        waitFor("login answer", () -> login.isFinishing() || login.findViewById(R.id.auto_register_hos_gif).getVisibility() != android.view.View.VISIBLE);
+        return login;
     }
 
     /** Runs the main looper (its clock by steps) until the condition holds; OkHttp answers come from other threads. */
