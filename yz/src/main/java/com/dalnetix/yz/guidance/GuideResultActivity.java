@@ -80,7 +80,7 @@ public class GuideResultActivity extends BaseActivity{
 		});
 	}
 	private void getData() {
-		Map<String,String> map = new HashMap<String, String>();
+		Map<String,Object> map = new HashMap<String, Object>();
 		map.put("baiduDeptId",disease.getBaiduDepartmentId());
 		map.put("deptName",disease.getDepartmentName());
 		RequstCenter.commantData(new CommanfListener() {

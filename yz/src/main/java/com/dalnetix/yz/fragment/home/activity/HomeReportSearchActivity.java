@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dalnetix.yz.R;
-import com.dalnetix.yz.fragment.home.HomeReportSearchCommonFragment;
 import com.dalnetix.yz.fragment.home.ReportSearchCommonFragment;
 import com.dalnetix.yz.fragment.mine.adapter.FragmentPagerItemAdapter;
 import com.dalnetix.yz.util.TitlebarView;
@@ -45,8 +44,8 @@ public class HomeReportSearchActivity extends AppCompatActivity {
 
     private void initAdapter() {
         adapter = new FragmentPagerItemAdapter.Builder(mContext, getSupportFragmentManager())
-                .add("检查报告", new HomeReportSearchCommonFragment())
-                .add("检验报告", new HomeReportSearchCommonFragment())
+                .add("检查报告", new ReportSearchCommonFragment())
+                .add("检验报告", new ReportSearchCommonFragment())
                 .build();
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(1);

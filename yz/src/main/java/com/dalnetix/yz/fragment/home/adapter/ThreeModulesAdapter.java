@@ -11,14 +11,20 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dalnetix.yz.BMI.BMIActivity;
 import com.dalnetix.yz.R;
 import com.dalnetix.yz.activity.WebListActivity;
 import com.dalnetix.yz.activity.login.LoginActivity;
 import com.dalnetix.yz.activity.login.utils.LoginInfoBean;
 import com.dalnetix.yz.activity.login.utils.UserController;
+import com.dalnetix.yz.fragment.home.activity.ChildrenImmueActivity;
+import com.dalnetix.yz.fragment.home.activity.InternetHospitalActivity;
 import com.dalnetix.yz.fragment.home.activity.MedicalAppointmentActivity;
+import com.dalnetix.yz.fragment.home.activity.MetropolisRegisListActivity;
 import com.dalnetix.yz.fragment.home.bean.HomeModulesBean;
 import com.dalnetix.yz.fragment.home.bean.HomeModulesType;
+import com.dalnetix.yz.guidance.GuideResultActivity;
+import com.dalnetix.yz.guidance.SmartGuideActivity;
 import com.dalnetix.yz.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -96,6 +102,28 @@ public class ThreeModulesAdapter extends BaseAdapter implements AdapterView.OnIt
                 } else {
                     ToastUtil.showToast("请实名认证", mContext);
                 }
+                break;
+            case HomeModulesType.MODULES_MOUDLE_TYPE_SMART_TREAT:
+                //智能导诊:选中疾病后打开推荐科室
+                SmartGuideActivity.start((Activity) mContext, (activity, disease) -> {
+                    Intent intent = new Intent(activity, GuideResultActivity.class);
+                    intent.putExtra("diseaseModel", disease);
+                    activity.startActivity(intent);
+                });
+                break;
+            case HomeModulesType.MODULES_MOUDLE_TYPE_BMI:
+                mContext.startActivity(new Intent(mContext, BMIActivity.class));
+                break;
+            case HomeModulesType.MODULES_MOUDLE_TYPE_CITY_CRICLE:
+                mContext.startActivity(new Intent(mContext, MetropolisRegisListActivity.class));
+                break;
+            case HomeModulesType.MODULES_MOUDLE_TYPE_JIN_MIAO:
+                //预防接种(需登录)
+                mContext.startActivity(new Intent(mContext, UserController.isLogin() ? ChildrenImmueActivity.class : LoginActivity.class));
+                break;
+            case HomeModulesType.MODULES_MOUDLE_TYPE_INTERNET_HOSPITAL:
+                //互联网医院(需登录)
+                mContext.startActivity(new Intent(mContext, UserController.isLogin() ? InternetHospitalActivity.class : LoginActivity.class));
                 break;
             default:
                 break;
