@@ -175,7 +175,7 @@ public class MineFragment extends BaseFragment {
                 LoginInfoBean currentUserInfo = UserController.getCurrentUserInfo();
                 nameTextView.setText(currentUserInfo.getRealName());
                 phoneTextView.setText(CheckUtils.phoneNumberHiddenMethod(currentUserInfo.getPhone()));
-                headerImagV.setImageResource(R.mipmap.ic_mine_family_m);
+                headerImagV.setImageResource(currentUserInfo.getSex() == 0 ? R.mipmap.ic_mine_family_m : R.mipmap.ic_mine_family_f);
 
             } else {
                 nameTextView.setText("您还未登录");
