@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu map SDK: its one-time set-up, which map, location and geocoder stand-ins check. */
+/* Stand-in for the Baidu map SDK: its one-time set-up with the application context. */
 package com.baidu.mapapi;
 
 import android.content.Context;
@@ -8,9 +8,5 @@ public class SDKInitializer {
 
     public static void initialize(Context context) {
         appContext = context.getApplicationContext();
-    }
-
-    public static boolean isInitialized() {
-        return appContext != null;
     }
 }

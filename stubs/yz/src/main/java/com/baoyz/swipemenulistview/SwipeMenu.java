@@ -11,12 +11,4 @@ public class SwipeMenu {
         this.context = context;
         this.viewType = viewType;
     }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public int getViewType() {
-        return viewType;
-    }
 }

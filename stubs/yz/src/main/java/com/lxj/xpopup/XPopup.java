@@ -60,9 +60,5 @@ public class XPopup {
             dialog.show();
             return this;
         }
-
-        public void dismiss() {
-            dialog.dismiss();
-        }
     }
 }

@@ -54,10 +54,6 @@ public class MarqueeView extends ViewFlipper {
         }
     }
 
-    public List<? extends CharSequence> getMessages() {
-        return items;
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }

@@ -13,8 +13,4 @@ public class ZxingConfig implements Serializable {
     public void setShake(boolean shake) { this.shake = shake; }
     public void setDecodeBarCode(boolean decodeBarCode) { this.decodeBarCode = decodeBarCode; }
     public void setFullScreenScan(boolean fullScreenScan) { this.fullScreenScan = fullScreenScan; }
-    public boolean isPlayBeep() { return playBeep; }
-    public boolean isShake() { return shake; }
-    public boolean isDecodeBarCode() { return decodeBarCode; }
-    public boolean isFullScreenScan() { return fullScreenScan; }
 }
