@@ -1,0 +1,50 @@
+package com.dalnetix.yz;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dalnetix.yz.activity.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.yz.YzStandIn;
+
+/** Test help: the server stand-in as this JVM's HTTP proxy, and waiting for answers on the main looper. */
+public final class StandInRun {
+    private StandInRun() {
+    }
+
+    public static YzStandIn start() throws Exception {
+        return new YzStandIn(0).start().useAsHttpProxy();
+    }
+
+    /** Logs in through the login screen, as a user does: account, password, privacy box, login button. */
+    public static LoginActivity login(String account, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ev_account_value)).setText(account);
+        ((EditText) login.findViewById(R.id.ev_passworld_value)).setText(password);
+        ((CheckBox) login.findViewById(R.id.isSub)).setChecked(true);
+        login.findViewById(R.id.btn_loginBtn).performClick();
+        waitFor("login answer", () -> login.isFinishing() || login.findViewById(R.id.auto_register_hos_gif).getVisibility() != android.view.View.VISIBLE);
+        return login;
+    }
+
+    /** Runs the main looper (its clock by steps) until the condition holds; OkHttp answers come from other threads. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+}
