@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Environment;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import standin.yz.YzStandIn;
 
@@ -112,5 +120,48 @@ public class GuideActivityTest {
         assertEquals("张三", stored.getRealName());
         assertEquals("abc12345", stored.getLogin_password());
         assertEquals(MainActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
+    }
+
+    /**
+     * Optional update accepted: the package is downloaded from the stand-in, and installed only when
+     * its signature is the program's own. Robolectric's package manager reads no archive, so the
+     * test tells it the signatures a device would read; the device's storage is mounted.
+     */
+    @Test
+    public void acceptedUpdateDownloadsAndInstallsOnlyAPackageSignedLikeTheProgram() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File apk = new File(Environment.getExternalStorageDirectory(), "jkyz/jiankangyangzhou.apk");
+        PackageManager pm = app.getPackageManager();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(pm).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("0a0b0c")};
+
+        PackageInfo foreign = new PackageInfo();
+        foreign.signatures = new Signature[]{new Signature("0d0e0f")};
+        shadowOf(pm).setPackageArchiveInfo(apk.getAbsolutePath(), foreign);
+        GuideActivity refused = acceptUpdate();
+        StandInRun.waitFor("signature check", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("安装包校验失败，无法更新apk", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(refused));
+
+        PackageInfo own = new PackageInfo();
+        own.signatures = new Signature[]{new Signature("0a0b0c")};
+        shadowOf(pm).setPackageArchiveInfo(apk.getAbsolutePath(), own);
+        GuideActivity guide = acceptUpdate();
+        StandInRun.waitFor("installer", () -> nextStarted(guide) != null);
+        Intent install = nextStarted(guide);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(apk.length() > 0);
+    }
+
+    private GuideActivity acceptUpdate() throws Exception {
+        standIn.publishVersion("Android", "9.9.9", "2", "可选更新");
+        ShadowDialog.reset();
+        // the consent pop-up shows on the first start only
+        GuideActivity guide = latestPopup() == null ? startAndAcceptConsent() : Robolectric.buildActivity(GuideActivity.class).setup().get();
+        StandInRun.waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return guide;
     }
 }

@@ -1,5 +1,8 @@
 package com.dalnetix.yz.activity.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dalnetix.yz.util.MainApplication;
 
 import java.util.concurrent.TimeUnit;
@@ -27,6 +30,8 @@ public class RetrofitDownLoadHelper {
 
         mRetrofit = new Retrofit.Builder().baseUrl("http://www.health-portal.example/jkyz/")
                 .client(mOkHttpClient)
+                // 回调在主线程执行（同 Android 上 Retrofit 的默认）
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
