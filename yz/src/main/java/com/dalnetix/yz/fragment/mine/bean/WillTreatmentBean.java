@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 体检预约记录(myExaminationRecord4APP / myExaminationHistoryRecord4APP)
+ * 体检预约记录(myExaminationRecord4APP)
  */
 public class WillTreatmentBean {
     private int code;
