@@ -2,7 +2,10 @@
  * Stand-in of the yz program's server (its HTTP API under /jkyz and the update download), for runs and tests:
  * a small HTTP server on 127.0.0.1. The program names fixed host names in its URLs; a run reaches this server
  * through the JVM's proxy settings (http.proxyHost / http.proxyPort, see useAsHttpProxy), so requests arrive
- * with absolute URIs and are routed by their path. Answers are computed from the request and the server's
+ * with absolute URIs and are routed by their path. https:// addresses go through the same settings
+ * (https.proxyHost / https.proxyPort): the stand-in answers the proxy's CONNECT by joining the caller to its own
+ * TLS side, whose certificate (standin.p12, made by keytool) names the program's hosts; the run trusts it through
+ * javax.net.ssl.trustStore (truststore.p12). Answers are computed from the request and the server's
  * state (users and their passwords, login tokens, published versions), which starts from seed.json.
  * Envelope: {"code": 200 | error code, "msg": ..., "data": ...}.
  */
@@ -16,15 +19,24 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,8 +47,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class YzStandIn {
+    private static final char[] STORE_PASSWORD = "standin".toCharArray();
     private final HttpServer server;
+    private final HttpsServer tlsServer;
+    /** The proxy port for https://: answers CONNECT and joins the caller to tlsServer. */
+    private final ServerSocket tunnel;
     private final Gson gson = new Gson();
     /** userName -> user (userName, password, idCard, realName, phone, sex, bizNo) */
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
@@ -46,6 +65,9 @@ public class YzStandIn {
     private final JsonArray notices;
     private final JsonArray exams;
     private String jqqdStatus;
+    /** family members (gender, houseIdCard, idCard, memberId, name, phone, relation, updateTime, address) */
+    private final List<JsonObject> members = new ArrayList<>();
+    private int nextMemberId = 1;
 
     public YzStandIn(int port) throws IOException {
         JsonObject seed;
@@ -59,28 +81,118 @@ public class YzStandIn {
         for (JsonElement u : seed.getAsJsonArray("users")) {
             users.put(u.getAsJsonObject().get("userName").getAsString(), u.getAsJsonObject());
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        for (JsonElement m : seed.getAsJsonArray("familyMembers")) {
+            saveMember(null, m.getAsJsonObject());
+        }
+        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        server = HttpServer.create(new InetSocketAddress(loopback, port), 0);
         server.createContext("/", this::handle);
+        tlsServer = HttpsServer.create(new InetSocketAddress(loopback, 0), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        tlsServer.createContext("/", this::handle);
+        tunnel = new ServerSocket(0, 50, loopback);
     }
 
     public YzStandIn start() {
         server.start();
+        tlsServer.start();
+        Thread accept = new Thread(this::acceptTunnels, "yz-standin-connect");
+        accept.setDaemon(true);
+        accept.start();
         return this;
     }
 
     public void stop() {
         server.stop(0);
+        tlsServer.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     public int getPort() {
         return server.getAddress().getPort();
     }
 
-    /** Points this JVM's plain-HTTP traffic at the stand-in (the program's hosts are fixed names). */
-    public YzStandIn useAsHttpProxy() {
+    /** Points this JVM's HTTP and HTTPS traffic at the stand-in (the program's hosts are fixed names). */
+    public YzStandIn useAsHttpProxy() throws IOException {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        File trust = File.createTempFile("yz-standin-trust", ".p12");
+        trust.deleteOnExit();
+        try (InputStream in = YzStandIn.class.getResourceAsStream("truststore.p12")) {
+            Files.copy(in, trust.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        System.setProperty("javax.net.ssl.trustStore", trust.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(STORE_PASSWORD));
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return this;
+    }
+
+    private static SSLContext tlsContext() throws IOException {
+        try (InputStream in = YzStandIn.class.getResourceAsStream("standin.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, STORE_PASSWORD);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, STORE_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("cannot load standin.p12", e);
+        }
+    }
+
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                Thread t = new Thread(() -> openTunnel(client), "yz-standin-tunnel");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Reads the proxy request's head; a CONNECT is answered and then piped both ways to the TLS side. */
+    private void openTunnel(Socket client) {
+        try (Socket c = client; Socket tls = new Socket(InetAddress.getByName("127.0.0.1"), tlsServer.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.append((char) b);
+            }
+            OutputStream out = c.getOutputStream();
+            if (!head.toString().startsWith("CONNECT ")) {
+                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            Thread up = new Thread(() -> {
+                try {
+                    in.transferTo(tls.getOutputStream());
+                    tls.shutdownOutput();
+                } catch (IOException ignored) {
+                    // either side closed
+                }
+            }, "yz-standin-tunnel-up");
+            up.setDaemon(true);
+            up.start();
+            tls.getInputStream().transferTo(out);
+        } catch (IOException ignored) {
+            // either side closed
+        }
     }
 
     /** Publishes a new version of a platform's package (doFlag "1" forced, "2" optional). */
@@ -134,6 +246,15 @@ public class YzStandIn {
                 return ok(newestNotices());
             case "/jkyz/exam/getCurrentExam":
                 return currentExams(str(req, "userId"), token);
+            case "/jkyz/member/getFamilyList":
+                return familyList(str(req, "houseIdCard"));
+            case "/jkyz/member/addFamily":
+                return saveMember(null, req);
+            case "/jkyz/member/updateFamily":
+            case "/api/member/updateFamily":
+                return saveMember(str(req, "memberId"), req);
+            case "/jkyz/member/delFamily":
+                return deleteMember(str(req, "memberId"));
             default:
                 return null;
         }
@@ -198,6 +319,63 @@ public class YzStandIn {
             }
         }
         return ok(out);
+    }
+
+    // ---- family members (#21, #27, #28, #29) ----
+
+    private JsonObject familyList(String houseIdCard) {
+        if (houseIdCard == null || houseIdCard.isEmpty()) {
+            return fail(400, "户主身份证号不能为空");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject m : members) {
+            if (houseIdCard.equalsIgnoreCase(str(m, "houseIdCard"))) {
+                out.add(m.deepCopy());
+            }
+        }
+        return ok(out);
+    }
+
+    /** Adds a member (memberId null) or changes the one with that memberId; gender follows the ID number. */
+    private JsonObject saveMember(String memberId, JsonObject req) {
+        String houseIdCard = str(req, "houseIdCard");
+        String idCard = str(req, "idCard");
+        if (houseIdCard == null || houseIdCard.isEmpty() || idCard == null || idCard.length() != 18 || str(req, "name") == null) {
+            return fail(400, "成员信息不完整");
+        }
+        JsonObject member = null;
+        for (JsonObject m : members) {
+            boolean same = memberId != null && memberId.equals(str(m, "memberId"));
+            if (same) {
+                member = m;
+            } else if (houseIdCard.equalsIgnoreCase(str(m, "houseIdCard")) && idCard.equalsIgnoreCase(str(m, "idCard"))) {
+                return fail(409, "该成员已存在");
+            }
+        }
+        if (memberId != null && member == null) {
+            return fail(404, "成员不存在");
+        }
+        if (member == null) {
+            member = new JsonObject();
+            member.addProperty("memberId", String.valueOf(nextMemberId++));
+            members.add(member);
+        }
+        for (String key : new String[] {"houseIdCard", "idCard", "name", "phone", "relation", "address"}) {
+            member.addProperty(key, str(req, key) == null ? "" : str(req, key));
+        }
+        member.addProperty("gender", (idCard.charAt(16) - '0') % 2 == 0 ? "1" : "0");
+        member.addProperty("updateTime", LocalDate.now().toString());
+        return ok(JsonNull.INSTANCE);
+    }
+
+    private JsonObject deleteMember(String memberId) {
+        for (JsonObject m : members) {
+            if (m.get("memberId").getAsString().equals(memberId)) {
+                members.remove(m);
+                return ok(JsonNull.INSTANCE);
+            }
+        }
+        return fail(404, "成员不存在");
     }
 
     /** The package of the newest Android version: an archive naming that version. */
