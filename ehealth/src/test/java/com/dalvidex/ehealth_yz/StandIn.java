@@ -1,15 +1,21 @@
 package com.dalvidex.ehealth_yz;
 
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.dalvidex.ehealth_lib.EhApplication;
 import com.dalvidex.ehealth_lib.config.AppConfig;
 import com.dalvidex.ehealth_lib.config.SpHelper;
 import com.dalvidex.ehealth_lib.di.app.AppComponent;
 import com.dalvidex.ehealth_lib.http.datasource.HspsDataSource;
+import com.dalvidex.ehealth_lib.view.gesturelock.GestureView;
+import com.dalvidex.ehealth_yz.ui.account.v.LoginLockVerifyActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -94,6 +100,34 @@ public final class StandIn {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Draws a pattern over the points (1-9, by rows) of a gesture view, as a finger does.
+     */
+    public static void drawGesture(GestureView view, String points) {
+        float cell = Math.min(view.getWidth(), view.getHeight()) / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length(); i++) {
+            int p = points.charAt(i) - '0';
+            float x = cell * ((p - 1) % 3) + cell / 2;
+            float y = cell * ((p - 1) / 3) + cell / 2;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == points.length() - 1) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+
+    /**
+     * Logs in as a returning user does: the gesture screen for the phone number, the pattern drawn.
+     */
+    public static LoginLockVerifyActivity login(String phone, String gesture) throws InterruptedException {
+        LoginLockVerifyActivity login = Robolectric.buildActivity(LoginLockVerifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginLockVerifyActivity.class).putExtra("phone", phone)).setup().get();
+        drawGesture(login.findViewById(R.id.lock_gesture_view), gesture);
+        waitFor(login::isFinishing);
+        return login;
     }
 
     /**

@@ -44,6 +44,10 @@ public class EhealthServer {
     private final Gson gson = new Gson();
     private final JsonObject seed;
     private final Map<String, Function<JsonObject, JsonObject>> apis = new LinkedHashMap<>();
+    /** Accounts by phone number (idNo, name, phoneNumber, sex, password: the gesture code). */
+    private final Map<String, JsonObject> accounts = new LinkedHashMap<>();
+    /** sessionId -> phone number of the logged-in account */
+    private final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer server;
 
     public EhealthServer() {
@@ -52,8 +56,13 @@ public class EhealthServer {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read seed.json", e);
         }
+        for (JsonElement e : seed.getAsJsonArray("accounts")) {
+            accounts.put(str(e.getAsJsonObject(), "phoneNumber"), e.getAsJsonObject().deepCopy());
+        }
         apis.put("searchHospitalInfoNew", this::searchHospitalInfoNew);
         apis.put("searchHospitalParam", this::searchHospitalParam);
+        // ---- account ----
+        apis.put("userLoginByPlt", this::userLoginByPlt);
     }
 
     public EhealthServer start(int port) throws IOException {
@@ -200,6 +209,48 @@ public class EhealthServer {
     private static String str(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static JsonObject fail(int code, String msg) {
+        return envelope(code, msg, null);
+    }
+
+    /**
+     * The account logged in under the request's sessionId, or null.
+     */
+    JsonObject sessionAccount(JsonObject param) {
+        String phone = sessions.get(str(param, "sessionId"));
+        return phone == null ? null : accounts.get(phone);
+    }
+
+    /**
+     * The account's public fields as the program stores them (UserLogin), without its password.
+     */
+    private static JsonObject userOf(JsonObject account) {
+        JsonObject u = account.deepCopy();
+        u.remove("password");
+        return u;
+    }
+
+    // ---- account ----
+
+    /**
+     * Phone number and gesture code; a match opens a new session.
+     */
+    private JsonObject userLoginByPlt(JsonObject param) {
+        JsonObject account = accounts.get(str(param, "phoneNumber"));
+        if (account == null) {
+            return fail(0, "账号不存在");
+        }
+        if (!str(account, "password").equals(str(param, "userPassword"))) {
+            return fail(0, "手势密码错误");
+        }
+        String sessionId = java.util.UUID.randomUUID().toString().replace("-", "");
+        sessions.put(sessionId, str(account, "phoneNumber"));
+        JsonObject user = userOf(account);
+        user.addProperty("accountNo", str(account, "phoneNumber"));
+        user.addProperty("sessionId", sessionId);
+        return envelope(1, "登录成功", user);
     }
 
     /**
