@@ -1,4 +1,4 @@
-package com.dalvidex.ehealth.yz.ui.widget;
+package com.dalvidex.ehealth_yz.ui.widget;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.dalvidex.ehealth.yz.R;
+import com.dalvidex.ehealth_yz.R;
 
 /**
  * Full-width popup at the bottom of the screen, with a list plus cancel and confirm labels. The

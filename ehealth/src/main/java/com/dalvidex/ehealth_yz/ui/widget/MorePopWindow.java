@@ -1,4 +1,4 @@
-package com.dalvidex.ehealth.yz.ui.widget;
+package com.dalvidex.ehealth_yz.ui.widget;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.dalvidex.ehealth.yz.R;
+import com.dalvidex.ehealth_yz.R;
 
 /**
  * Wrap-size popup dropped from an anchor view, listing the adapter given at construction.
