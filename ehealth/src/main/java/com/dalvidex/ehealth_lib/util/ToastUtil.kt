@@ -1,8 +1,9 @@
-package com.dalvidex.ehealth.lib.util
+package com.dalvidex.ehealth_lib.util
 
 import android.support.annotation.StringRes
+import android.widget.Toast
 
-import com.dalvidex.ehealth.lib.EhApplication
+import com.dalvidex.ehealth_lib.EhApplication
 
 /**
  *  desc   : Toast 顶层函数
@@ -16,4 +17,11 @@ fun showToast(@StringRes resId: Int) {
     // Resolves through the application context; resId must name a string resource.
     val string = EhApplication.getContext().getString(resId)
     ToastUtil.showToast(string)
+}
+
+/**
+ * Short toast on the application context, for code that holds no activity.
+ */
+object ToastUtil {
+    fun showToast(msg: String) = Toast.makeText(EhApplication.getContext(), msg, Toast.LENGTH_SHORT).show()
 }
