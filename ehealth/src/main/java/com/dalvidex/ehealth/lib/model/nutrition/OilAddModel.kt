@@ -1,8 +1,0 @@
-package com.dalvidex.ehealth.lib.model.nutrition
-
-/**
- * 用油、用盐 相关配置
- */
-data class OilAddModel(var date : String = "",
-                       var oil : String = "",
-                       var salt : String = "")

@@ -1,8 +1,0 @@
-package com.dalvidex.ehealth.lib.model.sign
-
-/**
- * validateId defaults to an empty string, so it is never null.
- */
-data class CheckCodeResult(
-        var validateId: String = ""
-)
