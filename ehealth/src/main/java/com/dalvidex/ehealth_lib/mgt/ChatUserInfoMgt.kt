@@ -24,7 +24,7 @@ class ChatUserInfoMgt @Inject constructor(daoSession: DaoSession) : IListMgt<Cha
     }
 
     override fun checkMgtStatus() {
-        for (chatUserInfo in all) {
+        for (chatUserInfo in getAll()) {
             LogUtil.logv("idNo: " + chatUserInfo.idNo
                     + "; crtTimeStamp: " + chatUserInfo.crtTimeStamp
                     + "; defaultGroupId: " + chatUserInfo.defaultGroupId
@@ -43,11 +43,9 @@ class ChatUserInfoMgt @Inject constructor(daoSession: DaoSession) : IListMgt<Cha
     /**
      * Always null; no ordering is tracked.
      */
-    override val lastMember: ChatUserInfo?
-        get() = null
+    override fun getLastMember(): ChatUserInfo? = null
 
-    override val all: List<ChatUserInfo>
-        get() = this.chatUserInfoDao.loadAll()
+    override fun getAll(): List<ChatUserInfo> = this.chatUserInfoDao.loadAll()
 
     override fun remove(t: ChatUserInfo) {
         this.chatUserInfoDao.delete(t)

@@ -25,7 +25,7 @@ class DoctorUserInfoMgt @Inject constructor(daoSession: DaoSession) : IListMgt<D
     }
 
     override fun checkMgtStatus() {
-        for (doctorUserInfo in all) {
+        for (doctorUserInfo in getAll()) {
             LogUtil.logv("idNo: " + doctorUserInfo.idNo
                     + "; attitudeNum: " + doctorUserInfo.attitudeNum
                     + "; departmentId: " + doctorUserInfo.departmentId
@@ -45,11 +45,9 @@ class DoctorUserInfoMgt @Inject constructor(daoSession: DaoSession) : IListMgt<D
     /**
      * Always null; no ordering is tracked.
      */
-    override val lastMember: DoctorUserInfo?
-        get() = null
+    override fun getLastMember(): DoctorUserInfo? = null
 
-    override val all: List<DoctorUserInfo>
-        get() = this.doctorUserInfoDao.loadAll()
+    override fun getAll(): List<DoctorUserInfo> = this.doctorUserInfoDao.loadAll()
 
     override fun remove(t: DoctorUserInfo) {
         this.doctorUserInfoDao.delete(t)

@@ -62,7 +62,7 @@ class DrugRemindMgt @Inject constructor(daoSession: DaoSession) : IListMgt<DrugR
         // transaction, so a failure while building or inserting leaves the table empty.
         clear()
 
-        val list: List<DrugRemind> = drugList.map { setDataByDrug(DrugRemind(), it, userId, userName) }
+        val list: List<DrugRemind> = drugList.map { DrugRemind().setDataByDrug(it, userId, userName) }
 
         addAll(list)
     }

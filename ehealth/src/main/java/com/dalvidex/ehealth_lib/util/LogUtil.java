@@ -21,6 +21,10 @@ public class LogUtil {
         }
     }
 
+    public static void logd(String msg) {
+        logd(TAG, msg);
+    }
+
     public static void logd(String tag, String msg) {
         if (AppConfig.isPrint()) {
             Log.d(tag, String.valueOf(msg));

@@ -1,6 +1,6 @@
-package com.dalvidex.ehealth.lib.util
+package com.dalvidex.ehealth_lib.util
 
-import com.dalvidex.ehealth.lib.config.AppConfig
+import com.dalvidex.ehealth_lib.config.AppConfig
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.FormatStrategy
 

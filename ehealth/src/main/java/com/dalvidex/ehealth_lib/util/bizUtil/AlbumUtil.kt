@@ -1,4 +1,4 @@
-package com.dalvidex.ehealth.lib.util.bizUtil
+package com.dalvidex.ehealth_lib.util.bizUtil
 
 import android.app.Activity
 import android.content.Context
@@ -7,9 +7,9 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.support.v4.app.Fragment
 
-import com.dalvidex.ehealth.lib.EhApplication
-import com.dalvidex.ehealth.lib.util.LogUtil
-import com.dalvidex.ehealth.lib.util.permission.RxPermissionsUtil
+import com.dalvidex.ehealth_lib.EhApplication
+import com.dalvidex.ehealth_lib.util.LogUtil
+import com.dalvidex.ehealth_lib.util.permission.RxPermissionsUtil
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine

@@ -1,6 +1,6 @@
-package com.dalvidex.ehealth.lib.base.cache
+package com.dalvidex.ehealth_lib.base.cache
 
-import com.dalvidex.ehealth.lib.base.BaseView
+import com.dalvidex.ehealth_lib.base.BaseView
 
 /**
  * 缓存加载view

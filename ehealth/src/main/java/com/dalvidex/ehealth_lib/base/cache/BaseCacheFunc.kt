@@ -1,8 +1,9 @@
-package com.dalvidex.ehealth.lib.base.cache
+package com.dalvidex.ehealth_lib.base.cache
 
-import com.dalvidex.ehealth.lib.http.async.Async
-import com.dalvidex.ehealth.lib.http.async.AsyncSubscriber
-import com.dalvidex.ehealth.lib.mgt.CacheMgt
+import com.dalvidex.ehealth_lib.EhApplication
+import com.dalvidex.ehealth_lib.http.async.Async
+import com.dalvidex.ehealth_lib.http.async.AsyncSubscriber
+import com.dalvidex.ehealth_lib.mgt.CacheMgt
 import java.lang.reflect.Type
 import rx.Observable
 
@@ -11,7 +12,7 @@ interface BaseCacheFunc<T>: CacheMgt.ICacheMgt{
     val parseType: Type
 
     val defaultFuncId: Int
-        get() = CacheMgt.DEFAULT_FUNC_ID
+        get() = getCacheMgt().DEFAULT_FUNC_ID
 
     /**
      * The key combines the implementing class, the func id and the parse type, so one class can
@@ -20,8 +21,10 @@ interface BaseCacheFunc<T>: CacheMgt.ICacheMgt{
     override val cacheKey: CacheMgt.CacheKey
         get() = CacheMgt.CacheKey(javaClass, defaultFuncId, parseType)
 
-    override val cacheMgt: CacheMgt
-        get() = CacheMgt
+    /**
+     * The application's one CacheMgt, from its component.
+     */
+    override fun getCacheMgt(): CacheMgt = (EhApplication.getContext() as EhApplication).appComponent.cacheMgt()
 
     fun initDataWithCache(mView: BaseCacheView,
                           reqOb: Observable<T>,
@@ -29,7 +32,7 @@ interface BaseCacheFunc<T>: CacheMgt.ICacheMgt{
         val checkOb = Async.checkCache(this, mView, reqOb)
 
         checkOb.subscribe(object : AsyncSubscriber<T>(mView) {
-            override fun onNext(t: T) {
+            override fun onNext(t: T & Any) {
                 refreshListView(t)
             }
 

@@ -1,10 +1,10 @@
 @file:JvmName("ImageDataKt")
 @file:JvmMultifileClass
 
-package com.dalvidex.ehealth.lib.model.media.helper
+package com.dalvidex.ehealth_lib.model.media.helper
 
-import com.dalvidex.ehealth.lib.mgt.HspsServiceMgt
-import com.dalvidex.ehealth.lib.model.media.ImageData
+import com.dalvidex.ehealth_lib.mgt.HspsServiceMgt
+import com.dalvidex.ehealth_lib.model.media.ImageData
 
 /**
  * 组装常用图片加载URL

@@ -1,4 +1,4 @@
-package com.dalvidex.ehealth.lib.util
+package com.dalvidex.ehealth_lib.util
 
 import com.github.promeg.pinyinhelper.Pinyin
 
@@ -15,7 +15,7 @@ object FilterUtil {
         var pySb = StringBuilder()
         (0..conditionStr.length - 1).forEach {
             // Keeps only the first upper-cased pinyin letter per character; e.g. 北京 gives "BJ".
-            var py = Pinyin.toPinyin(conditionStr[it]).toUpperCase()
+            var py = Pinyin.toPinyin(conditionStr[it]).uppercase()
             pySb.append(py[0])
         }
         var fullPY = pySb.toString()
@@ -23,7 +23,7 @@ object FilterUtil {
         if (fullPY.length == 0) {
             return false
         }
-        return fullPY.contains(key.toUpperCase())
+        return fullPY.contains(key.uppercase())
     }
 
     /**
@@ -33,7 +33,7 @@ object FilterUtil {
     fun isContainsPY(conditionStr: String, key: String): Boolean {
         var pySb = StringBuilder()
         (0..conditionStr.length - 1).forEach {
-            var py = Pinyin.toPinyin(conditionStr[it]).toUpperCase()
+            var py = Pinyin.toPinyin(conditionStr[it]).uppercase()
             // Whole syllables are joined without separators, so a key may span characters; e.g.
             // "IJ" matches 北京.
             pySb.append(py)
@@ -42,7 +42,7 @@ object FilterUtil {
         if (fullPY.length == 0) {
             return false
         }
-        return fullPY.contains(key.toUpperCase())
+        return fullPY.contains(key.uppercase())
     }
 
     /**

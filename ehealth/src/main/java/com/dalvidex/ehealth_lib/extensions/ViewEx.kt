@@ -1,4 +1,4 @@
-package com.dalvidex.ehealth.lib.extensions
+package com.dalvidex.ehealth_lib.extensions
 
 import android.view.View
 

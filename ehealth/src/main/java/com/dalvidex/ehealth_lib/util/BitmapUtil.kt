@@ -1,14 +1,14 @@
 @file:JvmName("BitmapUtil")
 @file:JvmMultifileClass
 
-package com.dalvidex.ehealth.lib.util
+package com.dalvidex.ehealth_lib.util
 
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 
-import com.dalvidex.ehealth.lib.EhApplication
+import com.dalvidex.ehealth_lib.EhApplication
 
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream

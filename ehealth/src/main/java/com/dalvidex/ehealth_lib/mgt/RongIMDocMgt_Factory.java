@@ -1,6 +1,6 @@
-package com.dalvidex.ehealth.lib.mgt;
+package com.dalvidex.ehealth_lib.mgt;
 
-import com.dalvidex.ehealth.lib.greendao.DaoSession;
+import com.dalvidex.ehealth_lib.greendao.DaoSession;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
-package com.dalvidex.ehealth.lib.di.app;
+package com.dalvidex.ehealth_lib.di.app;
 
-import com.dalvidex.ehealth.lib.mgt.CacheMgt;
+import com.dalvidex.ehealth_lib.mgt.CacheMgt;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

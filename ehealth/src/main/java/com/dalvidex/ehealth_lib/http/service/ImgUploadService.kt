@@ -1,15 +1,15 @@
-package com.dalvidex.ehealth.lib.http.service
+package com.dalvidex.ehealth_lib.http.service
 
 import android.graphics.Bitmap
-import com.dalvidex.ehealth.lib.di.http.RspDecode
-import com.dalvidex.ehealth.lib.http.api.BaseApi
-import com.dalvidex.ehealth.lib.http.exception.ServerException
-import com.dalvidex.ehealth.lib.mgt.HspsServiceMgt
-import com.dalvidex.ehealth.lib.model.Response
-import com.dalvidex.ehealth.lib.model.account.UserLogin
-import com.dalvidex.ehealth.lib.model.media.ImageData
-import com.dalvidex.ehealth.lib.util.BitmapUtil
-import com.dalvidex.ehealth.lib.util.LogUtil
+import com.dalvidex.ehealth_lib.di.http.RspDecode
+import com.dalvidex.ehealth_lib.http.api.BaseApi
+import com.dalvidex.ehealth_lib.http.exception.ServerException
+import com.dalvidex.ehealth_lib.mgt.HspsServiceMgt
+import com.dalvidex.ehealth_lib.model.Response
+import com.dalvidex.ehealth_lib.model.account.UserLogin
+import com.dalvidex.ehealth_lib.model.media.ImageData
+import com.dalvidex.ehealth_lib.util.BitmapUtil
+import com.dalvidex.ehealth_lib.util.LogUtil
 import java.io.IOException
 import javax.inject.Inject
 import okhttp3.MediaType

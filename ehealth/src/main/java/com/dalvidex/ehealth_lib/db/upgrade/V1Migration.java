@@ -1,9 +1,9 @@
-package com.dalvidex.ehealth.lib.db.upgrade;
+package com.dalvidex.ehealth_lib.db.upgrade;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.dalvidex.ehealth.lib.greendao.DiseaseDao;
+import com.dalvidex.ehealth_lib.model.disease.DiseaseDao;
 import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 public class V1Migration implements Migration{

@@ -1,9 +1,9 @@
-package com.dalvidex.ehealth.lib.config
+package com.dalvidex.ehealth_lib.config
 
-import com.dalvidex.ehealth.lib.mgt.ChatUserInfoMgt
-import com.dalvidex.ehealth.lib.mgt.DoctorUserInfoMgt
-import com.dalvidex.ehealth.lib.mgt.UserMgt
-import com.dalvidex.ehealth.lib.model.account.UserLogin
+import com.dalvidex.ehealth_lib.mgt.ChatUserInfoMgt
+import com.dalvidex.ehealth_lib.mgt.DoctorUserInfoMgt
+import com.dalvidex.ehealth_lib.mgt.UserMgt
+import com.dalvidex.ehealth_lib.model.account.UserLogin
 
 /**
  * Never returns null. Without a last member, a blank UserLogin is filled and returned.

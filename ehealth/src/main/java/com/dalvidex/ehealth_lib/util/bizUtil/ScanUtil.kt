@@ -1,4 +1,4 @@
-package com.dalvidex.ehealth.lib.util.bizUtil
+package com.dalvidex.ehealth_lib.util.bizUtil
 
 import android.app.Activity
 import android.content.Intent

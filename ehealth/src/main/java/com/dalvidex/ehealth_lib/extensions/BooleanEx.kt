@@ -1,4 +1,4 @@
-package com.dalvidex.ehealth.lib.extensions
+package com.dalvidex.ehealth_lib.extensions
 
 /**
  * Boolean?类型的一系列拓展工具方法

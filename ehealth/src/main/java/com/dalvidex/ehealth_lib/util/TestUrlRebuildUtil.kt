@@ -1,7 +1,7 @@
-package com.dalvidex.ehealth.lib.util
+package com.dalvidex.ehealth_lib.util
 
-import com.dalvidex.ehealth.lib.mgt.HspsServiceMgt
-import com.dalvidex.ehealth.lib.model.HSPSService
+import com.dalvidex.ehealth_lib.mgt.HspsServiceMgt
+import com.dalvidex.ehealth_lib.model.HSPSService
 
 object TestUrlRebuildUtil {
 
