@@ -1,9 +1,0 @@
-package com.dalvidex.ehealth.lib.extensions
-
-import android.view.View
-
-/**
- * 获取tag字符串
- */
-val View.tagString: String
-    get() = tag.toString()
