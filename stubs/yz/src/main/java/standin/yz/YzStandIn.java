@@ -6,7 +6,8 @@
  * (https.proxyHost / https.proxyPort): the stand-in answers the proxy's CONNECT by joining the caller to its own
  * TLS side, whose certificate (standin.p12, made by keytool) names the program's hosts; the run trusts it through
  * javax.net.ssl.trustStore (truststore.p12). Answers are computed from the request and the server's
- * state (users and their passwords, login tokens, published versions), which starts from seed.json.
+ * state (users and their passwords, login tokens, SMS codes sent, real-name certifications, published versions),
+ * which starts from seed.json.
  * Envelope: {"code": 200 | error code, "msg": ..., "data": ...}.
  */
 package standin.yz;
@@ -68,6 +69,12 @@ public class YzStandIn {
     /** family members (gender, houseIdCard, idCard, memberId, name, phone, relation, updateTime, address) */
     private final List<JsonObject> members = new ArrayList<>();
     private int nextMemberId = 1;
+    /** phone -> the SMS code last sent to it (account area) */
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** bizNo -> real-name certification asked for (cert_name, cert_no) */
+    private final Map<String, JsonObject> certifications = new LinkedHashMap<>();
+    /** the identity authority's records (name, idCard) a certification is checked against */
+    private final JsonArray residents;
 
     public YzStandIn(int port) throws IOException {
         JsonObject seed;
@@ -78,6 +85,7 @@ public class YzStandIn {
         notices = seed.getAsJsonArray("notices");
         exams = seed.getAsJsonArray("exams");
         jqqdStatus = seed.get("jqqdStatus").getAsString();
+        residents = seed.getAsJsonArray("residents");
         for (JsonElement u : seed.getAsJsonArray("users")) {
             users.put(u.getAsJsonObject().get("userName").getAsString(), u.getAsJsonObject());
         }
@@ -255,6 +263,27 @@ public class YzStandIn {
                 return saveMember(str(req, "memberId"), req);
             case "/jkyz/member/delFamily":
                 return deleteMember(str(req, "memberId"));
+            case "/jkyz/getVerificationCode":
+            case "/app/getVerificationCode":
+                return sendSmsCode(str(req, "phone"), str(req, "idnum"));
+            case "/jkyz/loginByVerificationCode":
+                return loginBySmsCode(str(req, "phone"), str(req, "idnum"), str(req, "verificationCode"));
+            case "/app/register":
+                return register(req);
+            case "/app/modifyPassword":
+                return resetBySmsCode(req);
+            case "/app/modify":
+                return changePassword(req);
+            case "/app/reset":
+                return resetByIdentity(req);
+            case "/jkyz/user/editUser":
+                return editUser(req, token);
+            case "/app/authentication/goUserCertify":
+            case "/jkyz/authentication/goUserCertify":
+                return startCertify(str(req, "cert_name"), str(req, "cert_no"));
+            case "/app/authentication/queryUserCertify":
+            case "/jkyz/authentication/queryUserCertify":
+                return queryCertify(str(req, "bizNo"));
             default:
                 return null;
         }
@@ -274,6 +303,11 @@ public class YzStandIn {
         if (password == null || !password.equals(str(user, "password"))) {
             return fail(202, "密码错误");
         }
+        return signIn(user);
+    }
+
+    /** A new session of the user: the login answer (the account less its password, with a token). */
+    private JsonObject signIn(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, str(user, "userName"));
         JsonObject d = user.deepCopy();
@@ -378,6 +412,187 @@ public class YzStandIn {
         return fail(404, "成员不存在");
     }
 
+    // ---- account: SMS codes, SMS login, register, password reset and change, user info, real name (#3-#11) ----
+
+    /** The SMS code last sent to a phone (the stand-in's SMS outbox; a run prints it too). */
+    public synchronized String smsSentTo(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The account with this phone and, when given, this ID number. */
+    private JsonObject userByPhone(String phone, String idnum) {
+        for (JsonObject u : users.values()) {
+            if (phone != null && phone.equals(str(u, "phone")) && (idnum == null || idnum.isEmpty() || idnum.equalsIgnoreCase(str(u, "idCard")))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject sendSmsCode(String phone, String idnum) {
+        if (userByPhone(phone, idnum) == null) {
+            return fail(201, "该手机号未注册");
+        }
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("SMS to " + phone + ": 验证码 " + code);
+        return done("验证码已发送");
+    }
+
+    /** Checks a code against the one last sent to the phone; a right code is used up. */
+    private boolean useSmsCode(String phone, String code) {
+        return code != null && !code.isEmpty() && smsCodes.remove(phone, code);
+    }
+
+    private JsonObject loginBySmsCode(String phone, String idnum, String code) {
+        JsonObject user = userByPhone(phone, idnum);
+        if (user == null) {
+            return fail(201, "用户不存在");
+        }
+        return useSmsCode(phone, code) ? signIn(user) : fail(203, "验证码错误");
+    }
+
+    private JsonObject register(JsonObject req) {
+        String userName = str(req, "username");
+        String idCard = str(req, "idNum");
+        for (String key : new String[] {"username", "idNum", "name", "phone", "password"}) {
+            if (str(req, key) == null || str(req, key).isEmpty()) {
+                return fail(400, "注册信息不完整");
+            }
+        }
+        if (idCard.length() != 18) {
+            return fail(400, "身份证号格式不正确");
+        }
+        if (users.containsKey(userName)) {
+            return fail(409, "用户名已存在");
+        }
+        for (JsonObject u : users.values()) {
+            if (idCard.equalsIgnoreCase(str(u, "idCard"))) {
+                return fail(409, "该身份证号已注册");
+            }
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userName", userName);
+        user.addProperty("password", str(req, "password"));
+        user.addProperty("phone", str(req, "phone"));
+        user.add("bizNo", JsonNull.INSTANCE);
+        setIdentity(user, idCard, str(req, "name"));
+        users.put(userName, user);
+        return done("注册成功");
+    }
+
+    /** ID number and real name of an account; the sex follows the ID number (odd 17th digit: male, 0). */
+    private static void setIdentity(JsonObject user, String idCard, String realName) {
+        user.addProperty("idCard", idCard);
+        user.addProperty("realName", realName);
+        user.addProperty("sex", (idCard.charAt(16) - '0') % 2 == 0 ? 1 : 0);
+    }
+
+    private JsonObject resetBySmsCode(JsonObject req) {
+        String phone = str(req, "phone");
+        JsonObject user = userByPhone(phone, str(req, "idnum"));
+        String newPassword = str(req, "newPassword");
+        if (user == null) {
+            return fail(201, "用户不存在");
+        }
+        if (newPassword == null || !newPassword.equals(str(req, "surePassword"))) {
+            return fail(400, "两次密码不一致");
+        }
+        if (!useSmsCode(phone, str(req, "checkCode"))) {
+            return fail(203, "验证码错误");
+        }
+        user.addProperty("password", newPassword);
+        return done("密码重置成功");
+    }
+
+    /** Change of password: the account of that ID number and phone, its present password, the new one. */
+    private JsonObject changePassword(JsonObject req) {
+        String checkId = str(req, "checkId");
+        JsonObject user = checkId == null || checkId.isEmpty() ? null : userByPhone(str(req, "phone"), checkId);
+        if (user == null) {
+            return fail(204, "身份证号与手机号不符");
+        }
+        if (!str(user, "password").equals(str(req, "password"))) {
+            return fail(202, "原密码错误");
+        }
+        String newPassword = str(req, "newPassword");
+        if (newPassword == null || newPassword.isEmpty()) {
+            return fail(400, "请输入新密码");
+        }
+        user.addProperty("password", newPassword);
+        return done("密码修改成功");
+    }
+
+    /** Reset by the account's own details (user name, ID number, name, phone): a new password is made and answered. */
+    private JsonObject resetByIdentity(JsonObject req) {
+        JsonObject user = users.get(String.valueOf(str(req, "email")));
+        if (user == null || !str(user, "idCard").equalsIgnoreCase(String.valueOf(str(req, "idnum")))
+                || !str(user, "realName").equals(str(req, "name")) || !str(user, "phone").equals(str(req, "phone"))) {
+            return fail(204, "用户信息不匹配");
+        }
+        String newPassword = UUID.randomUUID().toString().replace("-", "").substring(0, 8);
+        user.addProperty("password", newPassword);
+        JsonObject d = new JsonObject();
+        d.addProperty("newPassword", newPassword);
+        return ok(d);
+    }
+
+    /** The logged-in user's name, phone and ID number. */
+    private JsonObject editUser(JsonObject req, String token) {
+        JsonObject user = token == null ? null : users.get(tokens.get(token));
+        String idCard = str(req, "idnum");
+        if (user == null) {
+            return fail(401, "登录已过期，请重新登录");
+        }
+        if (idCard == null || idCard.length() != 18) {
+            return fail(400, "身份证号格式不正确");
+        }
+        for (JsonObject u : users.values()) {
+            if (u != user && idCard.equalsIgnoreCase(str(u, "idCard"))) {
+                return fail(409, "该身份证号已被使用");
+            }
+        }
+        setIdentity(user, idCard, str(req, "name"));
+        user.addProperty("phone", str(req, "phone"));
+        return done("保存成功");
+    }
+
+    private JsonObject startCertify(String name, String idCard) {
+        if (name == null || idCard == null) {
+            return fail(400, "姓名和身份证号不能为空");
+        }
+        String bizNo = UUID.randomUUID().toString().replace("-", "");
+        JsonObject c = new JsonObject();
+        c.addProperty("cert_name", name);
+        c.addProperty("cert_no", idCard);
+        certifications.put(bizNo, c);
+        JsonObject d = new JsonObject();
+        d.addProperty("bizNo", bizNo);
+        d.addProperty("zmrzQRCodeUrl", "https://www.portal.example/app/authentication/certify?bizNo=" + bizNo);
+        return ok(d);
+    }
+
+    /** Passed ("T") when the name and ID number are one resident's record; the account of that number keeps the bizNo. */
+    private JsonObject queryCertify(String bizNo) {
+        JsonObject c = bizNo == null ? null : certifications.get(bizNo);
+        if (c == null) {
+            return fail(404, "认证记录不存在");
+        }
+        boolean passed = false;
+        for (JsonElement r : residents) {
+            passed |= str(c, "cert_name").equals(str(r.getAsJsonObject(), "name"))
+                    && str(c, "cert_no").equalsIgnoreCase(str(r.getAsJsonObject(), "idCard"));
+        }
+        for (JsonObject u : users.values()) {
+            if (passed && str(c, "cert_no").equalsIgnoreCase(str(u, "idCard"))) {
+                u.addProperty("bizNo", bizNo);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("passed", passed ? "T" : "F");
+        return ok(d);
+    }
+
     /** The package of the newest Android version: an archive naming that version. */
     private byte[] apk() throws IOException {
         String version = "";
@@ -400,6 +615,13 @@ public class YzStandIn {
         o.addProperty("code", 200);
         o.addProperty("msg", "成功");
         o.add("data", data);
+        return o;
+    }
+
+    /** Success with no data and the given message. */
+    private static JsonObject done(String msg) {
+        JsonObject o = ok(JsonNull.INSTANCE);
+        o.addProperty("msg", msg);
         return o;
     }
 

@@ -147,7 +147,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 startActivity(intent);
                 break;
             }
-            case R.id.login_tip_user1: {
+            case R.id.login_tip_user1:
+            case R.id.login_tip_user2: {
                 Intent intent = new Intent(this, WebViewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("BUNDLE_KEY_TITLE", "2");
@@ -171,7 +172,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && data.hasExtra("content")) {
                 String resultString = data.getStringExtra("content");
                 accountEdit.setText(resultString);
             }

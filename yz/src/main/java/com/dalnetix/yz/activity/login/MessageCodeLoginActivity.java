@@ -122,7 +122,8 @@ public class MessageCodeLoginActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case R.id.msg_login_tip_user1: {
+            case R.id.msg_login_tip_user1:
+            case R.id.msg_login_tip_user2: {
                 Intent intent = new Intent(this, WebViewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("BUNDLE_KEY_TITLE", "2");
@@ -225,7 +226,7 @@ public class MessageCodeLoginActivity extends AppCompatActivity implements View.
                             infoBean.setLogin_password(password);
                             SharedPreferences.Editor editor = mShared.edit();
                             editor.putString("account", idCard);
-                            editor.putString("logintype", "passworld");
+                            editor.putString("logintype", "messageCode");
                             editor.putBoolean("isLog", true);
                             editor.commit();
                             UserController.saveLoginInfo(infoBean);

@@ -259,8 +259,6 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
                 @Override
                 public void leftClick() {
-                    // Back also reports RESULT_OK but without the "content" extra, so callers
-                    // cannot rely on that extra being present.
                     Intent intent = new Intent();
                     setResult(RESULT_OK, intent);
                     finish();

@@ -182,7 +182,7 @@ public class SettingListViewAdapter extends BaseAdapter implements AdapterView.O
         lp.height = root.getMeasuredHeight();
 
         mCameraDialog.setCanceledOnTouchOutside(true);
-        lp.alpha = 9.0f;
+        lp.alpha = 0.9f;
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
 
