@@ -38,6 +38,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -433,7 +434,7 @@ public class YzStandIn {
         if (userByPhone(phone, idnum) == null) {
             return fail(201, "该手机号未注册");
         }
-        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+        String code = String.format("%06d", new SecureRandom().nextInt(1000000));
         smsCodes.put(phone, code);
         System.out.println("SMS to " + phone + ": 验证码 " + code);
         return done("验证码已发送");
