@@ -64,6 +64,8 @@ public class YzStandIn {
     private final JsonArray versions;
     private final JsonArray notices;
     private final JsonArray exams;
+    /** news items (id, title, date, text) of the News tab and the Home news list */
+    private final JsonArray news;
     private String jqqdStatus;
     /** family members (gender, houseIdCard, idCard, memberId, name, phone, relation, updateTime, address) */
     private final List<JsonObject> members = new ArrayList<>();
@@ -77,6 +79,7 @@ public class YzStandIn {
         versions = seed.getAsJsonArray("versions");
         notices = seed.getAsJsonArray("notices");
         exams = seed.getAsJsonArray("exams");
+        news = seed.getAsJsonArray("news");
         jqqdStatus = seed.get("jqqdStatus").getAsString();
         for (JsonElement u : seed.getAsJsonArray("users")) {
             users.put(u.getAsJsonObject().get("userName").getAsString(), u.getAsJsonObject());
@@ -215,6 +218,11 @@ public class YzStandIn {
             String token = ex.getRequestHeaders().getFirst("token");
             if (path.equals("/jkyzapk/jiankangyangzhou.apk")) {
                 send(ex, 200, "application/vnd.android.package-archive", apk());
+                return;
+            }
+            String page = newsPage(path, ex.getRequestURI().getQuery());
+            if (page != null) {
+                send(ex, page.isEmpty() ? 404 : 200, "text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             JsonObject answer;
@@ -376,6 +384,32 @@ public class YzStandIn {
             }
         }
         return fail(404, "成员不存在");
+    }
+
+    // ---- news pages (News tab, Home 健康资讯): HTML from the seed's news items ----
+
+    /** The news list (each item a link to its page) or one item's page ("" when there is none); null for other paths. */
+    private String newsPage(String path, String query) {
+        String head = "<html><head><meta charset='utf-8'></head><body>";
+        if (path.equals("/zjlmwx/discoverys") || path.equals("/app/article_list")) {
+            StringBuilder html = new StringBuilder(head).append("<ul>");
+            for (JsonElement e : news) {
+                JsonObject n = e.getAsJsonObject();
+                html.append("<li><a href='/zjlmwx/article?id=").append(str(n, "id")).append("'>").append(str(n, "title"))
+                        .append("</a> ").append(str(n, "date")).append("</li>");
+            }
+            return html.append("</ul></body></html>").toString();
+        }
+        if (path.equals("/zjlmwx/article")) {
+            for (JsonElement e : news) {
+                JsonObject n = e.getAsJsonObject();
+                if (("id=" + str(n, "id")).equals(query)) {
+                    return head + "<h3>" + str(n, "title") + "</h3><p>" + str(n, "date") + "</p><p>" + str(n, "text") + "</p></body></html>";
+                }
+            }
+            return "";
+        }
+        return null;
     }
 
     /** The package of the newest Android version: an archive naming that version. */

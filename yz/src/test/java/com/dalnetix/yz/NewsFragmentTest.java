@@ -1,6 +1,7 @@
 package com.dalnetix.yz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,9 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import standin.yz.YzStandIn;
 
-/** Y3: the News tab loads the news page; a link opens in WebViewActivity. */
+/** Y3: the News tab loads the news page, a list of the stand-in's news items; a link opens its item in WebViewActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
     private YzStandIn standIn;
@@ -41,11 +48,23 @@ public class NewsFragmentTest {
         assertEquals("http://news.health-portal.example/zjlmwx/discoverys?index=0&showfeature=1",
                 shadowOf(web).getLastLoadedUrl());
 
-        String link = "http://news.health-portal.example/zjlmwx/article?id=7";
+        Matcher first = Pattern.compile("<a href='([^']*)'>([^<]*)</a>").matcher(fetch(shadowOf(web).getLastLoadedUrl()));
+        assertTrue("the news page lists its items as links", first.find());
+        assertEquals("秋冬季节如何预防流感", first.group(2));
+
+        String link = new URL(new URL(shadowOf(web).getLastLoadedUrl()), first.group(1)).toString();
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(link, started.getStringExtra("BUNDLE_KEY_URL"));
         assertEquals("3", started.getStringExtra("BUNDLE_KEY_TITLE"));
+        assertTrue("the item's page shows it", fetch(link).contains("<h3>秋冬季节如何预防流感</h3>"));
+    }
+
+    /** The page the web view gets for that address (through the stand-in, as the program's traffic goes). */
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

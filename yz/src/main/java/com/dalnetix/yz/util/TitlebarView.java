@@ -2,13 +2,7 @@ package com.dalnetix.yz.util;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PixelFormat;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -23,8 +17,9 @@ import androidx.core.content.ContextCompat;
 import com.dalnetix.yz.R;
 
 /**
- * 标题栏:左侧返回箭头，中间标题，右侧文字按钮，底部分割线。
- * 标题和右侧文字可在布局里给出(app:titleText / app:rightText)，也可在代码里设置。
+ * 标题栏(高 48dp):左侧图标(默认返回箭头)，中间标题，右侧文字按钮，底部分割线。
+ * 标题、右侧文字和左侧图标可在布局里给出(app:titleText / app:rightText / app:leftIcon，"@null" 不显示图标)，
+ * 标题和右侧文字也可在代码里设置。
  */
 public class TitlebarView extends RelativeLayout {
     public LinearLayout layout_left;
@@ -51,7 +46,8 @@ public class TitlebarView extends RelativeLayout {
         layout_left.setGravity(Gravity.CENTER_VERTICAL);
         layout_left.setPadding(DpUtil.dip2px(context, 12), 0, DpUtil.dip2px(context, 12), 0);
         iv_left = new ImageView(context);
-        iv_left.setImageDrawable(new BackArrow());
+        iv_left.setImageResource(attrs == null ? R.mipmap.ic_title_back
+                : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "leftIcon", R.mipmap.ic_title_back));
         layout_left.addView(iv_left, new LinearLayout.LayoutParams(DpUtil.dip2px(context, 20), DpUtil.dip2px(context, 20)));
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, DpUtil.dip2px(context, 48));
         lp.addRule(ALIGN_PARENT_LEFT);
@@ -101,6 +97,15 @@ public class TitlebarView extends RelativeLayout {
         });
     }
 
+    /** The bar keeps its own height wherever a layout places it (its bottom line would stretch a wrapping bar). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(DpUtil.dip2px(getContext(), 48), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setTitle(String title) {
         tv_title.setText(title);
     }
@@ -125,42 +130,5 @@ public class TitlebarView extends RelativeLayout {
         void leftClick();
 
         void rightClick();
-    }
-
-    /** 返回箭头 "<"，白色 */
-    private static class BackArrow extends Drawable {
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-        BackArrow() {
-            paint.setColor(Color.WHITE);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeCap(Paint.Cap.ROUND);
-        }
-
-        @Override
-        public void draw(Canvas canvas) {
-            float w = getBounds().width(), h = getBounds().height();
-            paint.setStrokeWidth(Math.max(2f, w / 10f));
-            Path p = new Path();
-            p.moveTo(w * 0.65f, h * 0.15f);
-            p.lineTo(w * 0.3f, h * 0.5f);
-            p.lineTo(w * 0.65f, h * 0.85f);
-            canvas.drawPath(p, paint);
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
     }
 }
