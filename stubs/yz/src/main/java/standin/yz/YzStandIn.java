@@ -68,6 +68,12 @@ public class YzStandIn {
     /** family members (gender, houseIdCard, idCard, memberId, name, phone, relation, updateTime, address) */
     private final List<JsonObject> members = new ArrayList<>();
     private int nextMemberId = 1;
+    /** registrations (#34, #35): reservCode, patient, doctor, department, hospital, date and time, state */
+    private final List<JsonObject> registrations = new ArrayList<>();
+    /** examination bookings (#36-#39): taskId, cardNo, package and its items, date, status */
+    private final List<JsonObject> examinations = new ArrayList<>();
+    /** evaluations (#40, #41) by reservCode: score, score1, content */
+    private final Map<String, JsonObject> comments = new LinkedHashMap<>();
 
     public YzStandIn(int port) throws IOException {
         JsonObject seed;
@@ -83,6 +89,12 @@ public class YzStandIn {
         }
         for (JsonElement m : seed.getAsJsonArray("familyMembers")) {
             saveMember(null, m.getAsJsonObject());
+        }
+        for (JsonElement r : seed.getAsJsonArray("registrations")) {
+            registrations.add(r.getAsJsonObject());
+        }
+        for (JsonElement x : seed.getAsJsonArray("examinations")) {
+            examinations.add(x.getAsJsonObject());
         }
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         server = HttpServer.create(new InetSocketAddress(loopback, port), 0);
@@ -255,6 +267,22 @@ public class YzStandIn {
                 return saveMember(str(req, "memberId"), req);
             case "/jkyz/member/delFamily":
                 return deleteMember(str(req, "memberId"));
+            case "/jkyz/12320/getRecord":
+                return registrations(str(req, "idNum"), str(req, "state"));
+            case "/jkyz/12320/CancelYY":
+                return cancelRegistration(str(req, "reservcode"), str(req, "idNum"));
+            case "/jkyz/examination/myExaminationRecord4APP":
+                return examinations(str(req, "cardNo"), "012");
+            case "/jkyz/examination/myExaminationHistoryRecord4APP":
+                return examinations(str(req, "cardNo"), "345");
+            case "/jkyz/examination/getExaminationRecordInfo":
+                return examination(str(req, "taskId"));
+            case "/jkyz/examination/cancelExaminationOrder":
+                return cancelExamination(str(req, "taskId"));
+            case "/jkyz/comment/getCommentDetail":
+                return comment(str(req, "reservCode"));
+            case "/jkyz/comment/addComment":
+                return addComment(req);
             default:
                 return null;
         }
@@ -328,6 +356,20 @@ public class YzStandIn {
             return fail(400, "户主身份证号不能为空");
         }
         JsonArray out = new JsonArray();
+        for (JsonObject u : users.values()) {
+            if (houseIdCard.equalsIgnoreCase(str(u, "idCard"))) {
+                // the householder comes first (the program shows row 0 as 本人)
+                JsonObject self = new JsonObject();
+                self.addProperty("gender", String.valueOf(u.get("sex").getAsInt()));
+                for (String[] key : new String[][] {{"houseIdCard", "idCard"}, {"idCard", "idCard"}, {"name", "realName"}, {"phone", "phone"}}) {
+                    self.addProperty(key[0], str(u, key[1]));
+                }
+                self.addProperty("memberId", "");
+                self.addProperty("relation", "");
+                self.addProperty("address", "");
+                out.add(self);
+            }
+        }
         for (JsonObject m : members) {
             if (houseIdCard.equalsIgnoreCase(str(m, "houseIdCard"))) {
                 out.add(m.deepCopy());
@@ -376,6 +418,137 @@ public class YzStandIn {
             }
         }
         return fail(404, "成员不存在");
+    }
+
+    // ---- my appointments: registrations (#34, #35), examinations (#36-#39), evaluations (#40, #41) ----
+
+    /** A person's registrations; state "2" asks for those still to be visited, "" for all. */
+    private JsonObject registrations(String idNum, String state) {
+        if (idNum == null || idNum.isEmpty()) {
+            return fail(400, "身份证号不能为空");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject r : registrations) {
+            if (idNum.equalsIgnoreCase(str(r, "patientIdCard")) && (state == null || state.isEmpty() || state.equals(str(r, "state")))) {
+                JsonObject o = r.deepCopy();
+                String week = "一二三四五六日".substring(LocalDate.parse(str(r, "reservedDate")).getDayOfWeek().getValue() - 1).substring(0, 1);
+                o.addProperty("weekDay", "星期" + week + " ");
+                // only a registration still to be visited can be cancelled ("0")
+                o.addProperty("cancel", "2".equals(str(r, "state")) ? "0" : "1");
+                out.add(o);
+            }
+        }
+        return ok(out);
+    }
+
+    private JsonObject cancelRegistration(String reservCode, String idNum) {
+        for (JsonObject r : registrations) {
+            if (str(r, "reservCode").equals(reservCode) && str(r, "patientIdCard").equalsIgnoreCase(String.valueOf(idNum))) {
+                if (!"2".equals(str(r, "state"))) {
+                    return fail(409, "该预约不可退约");
+                }
+                r.addProperty("state", "4");
+                return ok(JsonNull.INSTANCE);
+            }
+        }
+        return fail(404, "预约不存在");
+    }
+
+    /** A person's examination bookings whose status is one of {@code statuses} (0 进行中, 1 未检, 2 在检 | 3 已完成, 4 已退约, 5 已逾期). */
+    private JsonObject examinations(String cardNo, String statuses) {
+        if (cardNo == null || cardNo.isEmpty()) {
+            return fail(400, "身份证号不能为空");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject x : examinations) {
+            if (cardNo.equalsIgnoreCase(str(x, "cardNo")) && statuses.contains(str(x, "status"))) {
+                JsonObject o = new JsonObject();
+                for (String key : new String[] {"itemName", "appointmentDate", "name", "taskId", "status"}) {
+                    o.addProperty(key, str(x, key));
+                }
+                o.addProperty("price", price(x));
+                out.add(o);
+            }
+        }
+        return ok(out);
+    }
+
+    private JsonObject examination(String taskId) {
+        for (JsonObject x : examinations) {
+            if (str(x, "taskId").equals(taskId)) {
+                JsonObject o = x.deepCopy();
+                o.addProperty("price", price(x));
+                return ok(o);
+            }
+        }
+        return fail(404, "体检预约不存在");
+    }
+
+    /** The package price: the sum of its items. */
+    private static String price(JsonObject examination) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (JsonElement item : examination.getAsJsonArray("testItemSubs")) {
+            sum = sum.add(new java.math.BigDecimal(str(item.getAsJsonObject(), "price")));
+        }
+        return sum.toPlainString();
+    }
+
+    private JsonObject cancelExamination(String taskId) {
+        for (JsonObject x : examinations) {
+            if (str(x, "taskId").equals(taskId)) {
+                if (!"01".contains(str(x, "status"))) {
+                    return fail(409, "当前状态不可取消");
+                }
+                x.addProperty("status", "4");
+                JsonObject o = ok(JsonNull.INSTANCE);
+                o.addProperty("msg", "取消成功");
+                return o;
+            }
+        }
+        return fail(404, "体检预约不存在");
+    }
+
+    /** The evaluation of a registration; empty scores when it has none yet. */
+    private JsonObject comment(String reservCode) {
+        JsonObject c = comments.get(reservCode);
+        if (c == null) {
+            c = new JsonObject();
+            for (String key : new String[] {"score", "score1", "content"}) {
+                c.addProperty(key, "");
+            }
+        }
+        return ok(c.deepCopy());
+    }
+
+    /** Evaluates a finished registration once; both scores run from 1 (非常满意) to 5 (不满意). */
+    private JsonObject addComment(JsonObject req) {
+        String reservCode = str(req, "reservCode");
+        JsonObject registration = null;
+        for (JsonObject r : registrations) {
+            if (str(r, "reservCode").equals(reservCode)) {
+                registration = r;
+            }
+        }
+        if (registration == null) {
+            return fail(404, "预约不存在");
+        }
+        if (!"0".equals(str(registration, "state"))) {
+            return fail(409, "就诊完成后才能评价");
+        }
+        if (comments.containsKey(reservCode)) {
+            return fail(409, "该预约已评价");
+        }
+        JsonObject c = new JsonObject();
+        for (String key : new String[] {"score", "score1"}) {
+            String score = str(req, key);
+            if (score == null || !score.matches("[1-5]")) {
+                return fail(400, "评分无效");
+            }
+            c.addProperty(key, score);
+        }
+        c.addProperty("content", str(req, "content"));
+        comments.put(reservCode, c);
+        return ok(JsonNull.INSTANCE);
     }
 
     /** The package of the newest Android version: an archive naming that version. */

@@ -135,7 +135,6 @@ public class FamilyDoctorWebviewActivity extends AppCompatActivity {
                 openFileChooserImpl(uploadMsg);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 openFileChooserImpl(uploadMsg);
             }
@@ -220,7 +219,6 @@ public class FamilyDoctorWebviewActivity extends AppCompatActivity {
                         if (url.contains("information.html") && currentUserInfo.getIdCard() != null) {
                             url = "http://www.appointment-portal.example/jkyz/static/yz/information.html?userId=" + currentUserInfo.getIdCard();
                         }
-                        view.loadUrl(url);
                     }
                     if (url.contains("consultDetail.html")) {
                         clearWebViewCache();

@@ -173,7 +173,7 @@ public class WebListActivity extends BaseActivity {
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
                 dialog.getButton(dialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.black));
-                dialog.getButton(dialog.BUTTON_NEUTRAL).setTextColor(getResources().getColor(R.color.black));
+                dialog.getButton(dialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.black));
 
                 return true;
             }
@@ -284,7 +284,6 @@ public class WebListActivity extends BaseActivity {
                         }
                         view.loadUrl(url);
                     }
-                    view.loadUrl(url);
                     return true;
                 }
 
@@ -509,6 +508,7 @@ public class WebListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         "妇幼保健".equals(type);
         webView.clearHistory();
         webView.removeJavascriptInterface("justTest");

@@ -13,8 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalnetix.yz.R;
+import com.dalnetix.yz.activity.WebListActivity;
 import com.dalnetix.yz.activity.login.LoginActivity;
-import com.dalnetix.yz.activity.login.WebPhotoActivity;
 import com.dalnetix.yz.activity.login.utils.CheckUtils;
 import com.dalnetix.yz.activity.login.utils.LoginInfoBean;
 import com.dalnetix.yz.activity.login.utils.UserController;
@@ -142,7 +142,7 @@ public class MineFragment extends BaseFragment {
                     switch (i) {
                         case 0:
                             if (i == 0) {
-                                Intent wphoto = new Intent(mComtext, WebPhotoActivity.class);
+                                Intent wphoto = new Intent(mComtext, WebListActivity.class);
                                 LoginInfoBean currentUserInfo = UserController.getCurrentUserInfo();
                                 wphoto.putExtra("webUrl", "http://www.health-portal.example/jkyz/static/yz/feedBack.html?userId=" + currentUserInfo.getIdCard() + "&token=" + currentUserInfo.getToken());
                                 System.out.println("意见反馈http://www.health-portal.example/jkyz/static/yz/feedBack.html");

@@ -109,13 +109,13 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
             case R.id.evaluate_commit_Btn:
                 //判断是否评价
                 if (postSorce.equals("")){
-                    ToastUtil.showToast("请选服务择满意度",mContext);
+                    ToastUtil.showToast("请诊疗选择满意度",mContext);
                     return;
                 }
                 // The "不能点击" lock value is non-empty, so it would pass these checks. The commit
                 // button is hidden whenever that lock is set, though.
                 if (serverPostScore.equals("")){
-                    ToastUtil.showToast("请诊疗选择满意度",mContext);
+                    ToastUtil.showToast("请选服务择满意度",mContext);
                     return;
                 }
                 //判断是否输入评价内容

@@ -136,7 +136,7 @@ public class ExaminationDetailsActivity extends AppCompatActivity {
                                     examinationStatus.setText("在检");
                                     break;
                                 case 3:
-                                    examinationStatus.setText("已检");
+                                    examinationStatus.setText("已完成");
                                     break;
                             }
                             // Keeps only the first ten characters. A shorter value throws

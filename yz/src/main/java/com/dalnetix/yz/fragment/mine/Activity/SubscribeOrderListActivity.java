@@ -97,7 +97,10 @@ public class SubscribeOrderListActivity extends BaseActivity {
             }
             @Override
             public void failed(IOException e) {
-                ToastUtil.showToast("网络错误", mContext);
+                handler.post(() -> {
+                    gifLoad.setVisibility(View.GONE);
+                    ToastUtil.showToast("网络错误", mContext);
+                });
             }
         }, "http://api.health-portal.example/jkyz/member/getFamilyList", "post", paMap);
     }

@@ -85,21 +85,6 @@ public class TrearmentHistoryFragment  extends BaseFragment implements View.OnCl
         }else {
             initWithData (item);
         }
-        if (firstG==data) {
-            if (!historyRegistered.isChecked()) {
-                initData(item);
-                lisrView.setVisibility(View.GONE);
-                treatmentList.setVisibility(View.VISIBLE);
-
-            }else {
-                initWithData (item);
-
-            }
-            lisrView.setVisibility(View.VISIBLE);
-            treatmentList.setVisibility(View.GONE);
-        }else {
-            lisrView.setVisibility(View.GONE);
-        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -131,11 +116,7 @@ public class TrearmentHistoryFragment  extends BaseFragment implements View.OnCl
         });
         initViews();
         initTreat();
-        if (!historyRegistered.isChecked()) {
-            initData(null);
-        }else {
-            initWithData (null);
-        }
+        // the first request is onResume's
         return historyView;
     }
 
@@ -225,6 +206,8 @@ public class TrearmentHistoryFragment  extends BaseFragment implements View.OnCl
         Map<String,Object> map = new HashMap<String, Object>();
         if (selectBean ==null) {
             map. put("cardNo", currentUserInfo.getIdCard());
+            selectBean = new PatientFamilyBean.DataBean();
+            selectBean.setIdCard(currentUserInfo.getIdCard());
         }else {
             map. put("cardNo", selectBean.getIdCard());
         }
@@ -304,11 +287,11 @@ public class TrearmentHistoryFragment  extends BaseFragment implements View.OnCl
     public void onResume() {
         super.onResume();
         if (!historyRegistered.isChecked()) {
-            initData(selectBean);
+            initData(dataBean);
             treatmentList.setVisibility(View.VISIBLE);
             lisrView.setVisibility(View.GONE);
         }else {
-            initWithData (selectBean);
+            initWithData (dataBean);
         }
 
     }

@@ -70,9 +70,7 @@ public class WillTreatmentFragment extends BaseFragment implements View.OnClickL
     Handler handler = new Handler();
     private boolean firstG = false;
 /**
- * Records the family member, then always reloads the current tab. When isSwi equals firstG, the
- * same tab's request is issued a second time. Otherwise the ListView is hidden after the first
- * request has started.
+ * Records the family member, then reloads the current tab once.
  */
 public void reloadDatea(PatientFamilyBean.DataBean bean, boolean isSwi, String position) {
     dataBean = bean;
@@ -83,18 +81,6 @@ public void reloadDatea(PatientFamilyBean.DataBean bean, boolean isSwi, String p
             willListView.setVisibility(View.VISIBLE);
         }else {
             initWithData(bean);
-    }
-    // firstG is true only while the examination tab is selected.
-    if (isSwi==firstG) {
-        if (!registered.isChecked()) {
-            initData(bean);
-            lisrView.setVisibility(View.GONE);
-            willListView.setVisibility(View.VISIBLE);
-        } else {
-            initWithData(bean);
-        }
-    } else {
-        lisrView.setVisibility(View.GONE);
     }
     }
 
@@ -131,25 +117,21 @@ public void reloadDatea(PatientFamilyBean.DataBean bean, boolean isSwi, String p
         idd_btn_history_one.setOnClickListener(this);
         initViews();
         initTreat();
-        // registered was checked a few lines above, so this always takes the initWithData branch.
-        // onResume then issues the same request again.
-        if (!registered.isChecked()) {
-            initData(null);
-        } else {
-            initWithData(dataBean);
-        }
+        // the first request is onResume's
         return treatmentView;
     }
 
     /**
-     * With a null member the current user's id card is sent. selectBean is set to the argument, so
-     * it stays null in that case; initWithData(null) instead fills it from the current user.
+     * With a null member the current user's id card is sent, and selectBean is filled from the
+     * current user, as initWithData(null) does.
      */
     private void initData(PatientFamilyBean.DataBean dataBean) {
         selectBean = dataBean;
         Map<String, Object> map = new HashMap<>();
         if (dataBean == null) {
             map.put("cardNo", currentUserInfo.getIdCard());
+            selectBean = new PatientFamilyBean.DataBean();
+            selectBean.setIdCard(currentUserInfo.getIdCard());
         } else {
             map.put("cardNo", dataBean.getIdCard());
         }
@@ -205,7 +187,7 @@ public void reloadDatea(PatientFamilyBean.DataBean bean, boolean isSwi, String p
         mineListViewAdapter.setCallBack(new TreatmentListViewAdapter.CallBack() {
             @Override
             public void getResult(int point) {
-                initWithData(null);
+                initWithData(dataBean);
             }
         });
         lisrView.setAdapter(mineListViewAdapter);
@@ -214,8 +196,8 @@ public void reloadDatea(PatientFamilyBean.DataBean bean, boolean isSwi, String p
 
 
     /**
-     * Stores the member in this.dataBean, so later tab switches and onResume query the same
-     * person. Passing null, as the adapter callback does, resets that to the logged-in user.
+     * Stores the member in this.dataBean, so later tab switches, onResume and the reload after a
+     * cancel query the same person. Null stands for the logged-in user.
      */
     private void initWithData(PatientFamilyBean.DataBean dataBean) {
         String phone = "";
