@@ -55,11 +55,16 @@ public class SubscribeOrderListTest {
 
     /** Opens the Mine tab and taps a tile of its grid (0 预约记录, 1 家庭成员, 2 健康档案, 3 历史问卷); returns the main screen. */
     static MainActivity tapMineTile(int position) throws InterruptedException {
+        MainActivity main = openMine();
+        GridView grid = main.findViewById(R.id.mine_item_gridview);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        return main;
+    }
+
+    static MainActivity openMine() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_mine).performClick();
         StandInRun.waitFor("mine tab", () -> main.findViewById(R.id.mine_item_gridview) != null);
-        GridView grid = main.findViewById(R.id.mine_item_gridview);
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         return main;
     }
 
