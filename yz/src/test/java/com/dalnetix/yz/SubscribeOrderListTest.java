@@ -125,6 +125,9 @@ public class SubscribeOrderListTest {
         confirm();
         StandInRun.waitFor("empty ongoing list", () -> ongoing.getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.auto_will_treatment_no_data).getVisibility());
+        list.findViewById(R.id.idd_btn_one).performClick();
+        Intent book = shadowOf(list).getNextStartedActivity();
+        assertEquals("https://www.clinic-portal.example/jkyz/static/yz/selectHospital.html?userId=321002199001011234", book.getStringExtra("webUrl"));
 
         ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.ac_order_viewPager)).setCurrentItem(1);
         ListView history = list.findViewById(R.id.treatment_history_listview);
@@ -224,6 +227,9 @@ public class SubscribeOrderListTest {
         StandInRun.waitFor("李梅's registrations", () -> ongoing.getAdapter().getCount() == 1
                 && "李秀兰".equals(text(row(ongoing, 0), R.id.tv_order_type)));
         assertEquals("李梅", text(row(ongoing, 0), R.id.treatment_patient_name_value));
+        ((TreatmentListViewAdapter.ViewHolder) row(ongoing, 0).getTag()).cancleBtn.performClick();
+        confirm();
+        StandInRun.waitFor("李梅's list after the cancel", () -> ongoing.getAdapter().getCount() == 0);
         list.findViewById(R.id.treatment_examination).performClick();
         RecyclerView exams = list.findViewById(R.id.will_listview);
         StandInRun.waitFor("李梅's examinations", () -> exams.getAdapter() != null && exams.getAdapter().getItemCount() == 1
