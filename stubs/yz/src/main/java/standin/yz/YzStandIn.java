@@ -6,7 +6,8 @@
  * (https.proxyHost / https.proxyPort): the stand-in answers the proxy's CONNECT by joining the caller to its own
  * TLS side, whose certificate (standin.p12, made by keytool) names the program's hosts; the run trusts it through
  * javax.net.ssl.trustStore (truststore.p12). Answers are computed from the request and the server's
- * state (users and their passwords, login tokens, published versions), which starts from seed.json.
+ * state (users and their passwords, login tokens, published versions, family members, nucleic-acid registrations),
+ * which starts from seed.json.
  * Envelope: {"code": 200 | error code, "msg": ..., "data": ...}.
  */
 package standin.yz;
@@ -32,6 +33,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -68,6 +70,12 @@ public class YzStandIn {
     /** family members (gender, houseIdCard, idCard, memberId, name, phone, relation, updateTime, address) */
     private final List<JsonObject> members = new ArrayList<>();
     private int nextMemberId = 1;
+    /** hospital lists, metropolis cities, nucleic-acid areas and reports: seed.json as read */
+    private final JsonObject reference;
+    /** idCard (upper case) -> nucleic-acid registration (name, phone, address), filled by editorUser */
+    private final Map<String, JsonObject> natPeople = new LinkedHashMap<>();
+    /** the paths answered, in order */
+    private final List<String> served = new ArrayList<>();
 
     public YzStandIn(int port) throws IOException {
         JsonObject seed;
@@ -75,6 +83,7 @@ public class YzStandIn {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         versions = seed.getAsJsonArray("versions");
+        reference = seed;
         notices = seed.getAsJsonArray("notices");
         exams = seed.getAsJsonArray("exams");
         jqqdStatus = seed.get("jqqdStatus").getAsString();
@@ -212,6 +221,11 @@ public class YzStandIn {
             String path = ex.getRequestURI().getPath();
             String body = readBody(ex.getRequestBody());
             JsonObject req = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+            String query = ex.getRequestURI().getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                req.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
             String token = ex.getRequestHeaders().getFirst("token");
             if (path.equals("/jkyzapk/jiankangyangzhou.apk")) {
                 send(ex, 200, "application/vnd.android.package-archive", apk());
@@ -219,6 +233,7 @@ public class YzStandIn {
             }
             JsonObject answer;
             synchronized (this) {
+                served.add(path);
                 answer = answer(path, req, token);
             }
             if (answer == null) {
@@ -255,6 +270,23 @@ public class YzStandIn {
                 return saveMember(str(req, "memberId"), req);
             case "/jkyz/member/delFamily":
                 return deleteMember(str(req, "memberId"));
+            case "/jkyz/version/getPalmHospital":
+                return ok(reference.getAsJsonArray("palmHospitals").deepCopy());
+            case "/app/version/getInternetHospital":
+                return internetHospitals(str(req, "hospitalName"));
+            case "/app/cityRound/getCityRound": {
+                JsonObject d = new JsonObject();
+                d.add("list", reference.getAsJsonArray("cityRound").deepCopy());
+                return ok(d);
+            }
+            case "/jkyz/nat/getNat":
+                return natState(str(req, "idCard"), token);
+            case "/api/nat/getArea":
+                return natAreas();
+            case "/api/nat/editorUser":
+                return natRegister(req, token);
+            case "/gateway/api/1/hssjcx":
+                return natReports(str(req, "idCard"), str(req, "name"), str(req, "endDate"));
             default:
                 return null;
         }
@@ -376,6 +408,124 @@ public class YzStandIn {
             }
         }
         return fail(404, "成员不存在");
+    }
+
+    /** How many times the stand-in answered this path. */
+    public synchronized int requests(String path) {
+        int n = 0;
+        for (String p : served) {
+            n += p.equals(path) ? 1 : 0;
+        }
+        return n;
+    }
+
+    // ---- palm and internet hospitals, nucleic acid (#14, #17, #24, #25, #26) ----
+
+    /** Internet hospitals whose name holds the searched text (all when none is given). */
+    private JsonObject internetHospitals(String hospitalName) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : reference.getAsJsonArray("internetHospitals")) {
+            if (hospitalName == null || str(e.getAsJsonObject(), "hospitalName").contains(hospitalName)) {
+                out.add(e.deepCopy());
+            }
+        }
+        return ok(out);
+    }
+
+    private String userOf(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    /** natState "1" with the registration of the user's own ID number once it is registered, else "0". */
+    private JsonObject natState(String idCard, String token) {
+        String userName = userOf(token);
+        if (userName == null) {
+            return fail(401, "登录已过期，请重新登录");
+        }
+        if (idCard == null || !idCard.equalsIgnoreCase(str(users.get(userName), "idCard"))) {
+            return fail(403, "无权查看");
+        }
+        JsonObject registered = natPeople.get(idCard.toUpperCase());
+        JsonObject d = registered == null ? new JsonObject() : registered.deepCopy();
+        d.addProperty("natState", registered == null ? "0" : "1");
+        d.addProperty("idCard", idCard);
+        return ok(d);
+    }
+
+    private JsonObject natAreas() {
+        JsonArray out = new JsonArray();
+        for (JsonElement area : reference.getAsJsonArray("natAreas")) {
+            JsonObject o = new JsonObject();
+            o.add("name", area);
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** Registers the user's own name, phone and address; the address starts with one of the areas. */
+    private JsonObject natRegister(JsonObject req, String token) {
+        String userName = userOf(token);
+        String idCard = str(req, "idCard");
+        if (userName == null) {
+            return fail(401, "登录已过期，请重新登录");
+        }
+        if (idCard == null || !idCard.equalsIgnoreCase(str(users.get(userName), "idCard"))) {
+            return fail(403, "只能登记本人信息");
+        }
+        String address = str(req, "address") == null ? "" : str(req, "address");
+        boolean inArea = false;
+        for (JsonElement area : reference.getAsJsonArray("natAreas")) {
+            inArea |= address.startsWith(area.getAsString()) && address.length() > area.getAsString().length();
+        }
+        if (!inArea) {
+            return fail(400, "请选择所在区域并填写详细地址");
+        }
+        JsonObject person = new JsonObject();
+        for (String key : new String[] {"name", "phone", "address"}) {
+            person.addProperty(key, str(req, key));
+        }
+        natPeople.put(idCard.toUpperCase(), person);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /**
+     * The gateway's nucleic-acid results of a person (name and ID number must match), newest first: with no
+     * end date only the newest, else all collected up to that date. Envelope {"code": "200", "message", "data": {"data"}}.
+     */
+    private JsonObject natReports(String idCard, String name, String endDate) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : reference.getAsJsonArray("natReports")) {
+            JsonObject r = e.getAsJsonObject();
+            if (str(r, "idCard").equalsIgnoreCase(String.valueOf(idCard))) {
+                if (!str(r, "person").equals(name)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("code", "400");
+                    o.addProperty("message", "姓名与身份证号不一致");
+                    return o;
+                }
+                if (endDate == null || endDate.isEmpty() || str(r, "collectTime").substring(0, 10).compareTo(endDate) <= 0) {
+                    list.add(r);
+                }
+            }
+        }
+        list.sort((a, b) -> str(b, "collectTime").compareTo(str(a, "collectTime")));
+        JsonArray reports = new JsonArray();
+        for (JsonObject r : list.subList(0, endDate == null || endDate.isEmpty() ? Math.min(1, list.size()) : list.size())) {
+            JsonObject o = new JsonObject();
+            for (String key : new String[] {"name", "collectUnit", "collectTime", "checkUnit", "checkResult"}) {
+                o.addProperty(key, str(r, key));
+            }
+            reports.add(o);
+        }
+        JsonObject inner = new JsonObject();
+        inner.add("reportList", reports);
+        JsonObject data = new JsonObject();
+        data.add("data", reports.size() == 0 ? JsonNull.INSTANCE : inner);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("message", "查询成功");
+        o.add("data", data);
+        return o;
     }
 
     /** The package of the newest Android version: an archive naming that version. */

@@ -19,6 +19,9 @@ import com.dalnetix.yz.fragment.home.bean.AcidInfoEvent;
 import com.dalnetix.yz.fragment.home.bean.AcidResultBean;
 import com.dalnetix.yz.util.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -40,9 +43,22 @@ public class AcidResultsFragment extends BaseFragment {
      * 获取身份证和姓名
      * @param acidInfoEvent
      */
+    @Subscribe(sticky = true)
     public void getAcidInfo(AcidInfoEvent acidInfoEvent) {
         idCard = acidInfoEvent.getIdCard();
         name = acidInfoEvent.getName();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

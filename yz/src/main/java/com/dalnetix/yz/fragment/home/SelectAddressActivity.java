@@ -139,7 +139,7 @@ public class SelectAddressActivity extends BaseActivity {
                 break;
             case R.id.acid_select_btn:
                 String address = acidSelectAddress.getText().toString().trim();
-                acidSelectArea.getText().toString();
+                String area = acidSelectArea.getText().toString();
                 // The checks run in this order: an empty trimmed address first, then the consent
                 // checkbox. A request is sent only when both pass.
                 if (TextUtils.isEmpty(address)) {
@@ -150,9 +150,9 @@ public class SelectAddressActivity extends BaseActivity {
                     // Only "create" goes to editorUser. Every other type, including "updata", goes
                     // to updateFamily.
                     if (type.equals("create")) {
-                        saveUserInfo(address);
+                        saveUserInfo(area + address);
                     } else {
-                        saveUserInfoData(address);
+                        saveUserInfoData(area + address);
                     }
                 }
                 break;
@@ -161,7 +161,7 @@ public class SelectAddressActivity extends BaseActivity {
                 // This toggles the soft keyboard, so tapping the detail-address card opens it for
                 // typing.
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-                acidSelectAddDet.requestFocus();
+                acidSelectAddress.requestFocus();
                 break;
         }
     }
@@ -227,7 +227,7 @@ public class SelectAddressActivity extends BaseActivity {
 
     /**
      * This is the create flow. It saves the user's own details with the address. On code 200 it
-     * opens CreateNculeicAcidActivity with the same fields and type "creat", then closes this
+     * opens CreateNculeicAcidActivity with the same fields and type "create", then closes this
      * screen. Any other code shows the server message. A failed request does nothing visible.
      */
     private void saveUserInfo(final String address) {
@@ -252,7 +252,7 @@ public class SelectAddressActivity extends BaseActivity {
                                 intent.putExtra("name", name);
                                 intent.putExtra("idCard", idCard);
                                 intent.putExtra("phone", phone);
-                                intent.putExtra("type", "creat");
+                                intent.putExtra("type", "create");
                                 intent.putExtra("address", address);
                                 intent.putExtra("gender", gender);
                                 startActivity(intent);

@@ -23,10 +23,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.dalnetix.yz.R;
 import com.dalnetix.yz.activity.login.utils.CheckUtils;
+import com.dalnetix.yz.fragment.home.adapter.AcidPageAdapter;
 import com.dalnetix.yz.fragment.home.adapter.AcidResultAdapter;
+import com.dalnetix.yz.fragment.home.bean.AcidInfoEvent;
 import com.dalnetix.yz.fragment.home.bean.AcidResultBean;
 import com.dalnetix.yz.util.TitlebarView;
 import com.dalnetix.yz.util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,6 +88,11 @@ public class AcidResultsActivity extends AppCompatActivity implements TabLayout.
         acidTablayout.addTab(acidTablayout.newTab().setText(tits.get(0)));
         acidTablayout.addTab(acidTablayout.newTab().setText(tits.get(1)));
         acidTablayout.addOnTabSelectedListener(this);
+        AcidInfoEvent person = new AcidInfoEvent();
+        person.setIdCard(idCard);
+        person.setName(name);
+        EventBus.getDefault().postSticky(person);
+        acidVpager.setAdapter(new AcidPageAdapter(getSupportFragmentManager(), tits));
     }
 
     private void initNiv() {

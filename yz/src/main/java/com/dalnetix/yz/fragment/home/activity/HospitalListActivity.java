@@ -79,6 +79,10 @@ public class HospitalListActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (palmHospitalBean.getCode() != 200) {
+                            ToastUtil.showToast(palmHospitalBean.getMsg(), HospitalListActivity.this);
+                            return;
+                        }
                         LinearLayoutManager manager = new LinearLayoutManager(HospitalListActivity.this);
                         PalmHospitalAdapter adapter = new PalmHospitalAdapter(R.layout.item_palm_hos, palmHospitalBean.getData(), HospitalListActivity.this);
                         palmRecView.setLayoutManager(manager);

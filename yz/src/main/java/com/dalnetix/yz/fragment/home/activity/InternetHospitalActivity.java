@@ -60,7 +60,7 @@ public class InternetHospitalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_internet_hospital);
         ButterKnife.bind(this);
-        bean = UserController.getCurrentUserInfo();
+        bean = UserController.isLogin() ? UserController.getCurrentUserInfo() : new LoginInfoBean();
         moreModulesTitle.setTitleSize(18);
         moreModulesTitle.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -76,7 +76,7 @@ public class InternetHospitalActivity extends BaseActivity {
         interHosSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int KeyCode, KeyEvent event) {
-                if (KeyCode == KeyEvent.KEYCODE_ENTER) {
+                if (KeyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);//关闭软键盘
                     search();

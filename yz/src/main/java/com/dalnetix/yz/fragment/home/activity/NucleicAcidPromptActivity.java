@@ -1,28 +1,25 @@
 package com.dalnetix.yz.fragment.home.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dalnetix.yz.util.DpUtil;
+import com.dalnetix.yz.R;
+import com.dalnetix.yz.fragment.home.SelectAddressActivity;
 import com.dalnetix.yz.util.TitlebarView;
 
 /**
- * 核酸检测提醒:当前不能开单时显示的提示
+ * 核酸检测提醒:本人还没有登记核酸检测信息时显示，去填写地址(SelectAddressActivity type "create")
  */
 public class NucleicAcidPromptActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TitlebarView titlebarView = new TitlebarView(this);
-        titlebarView.setTitle("核酸检测");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
+        setContentView(R.layout.activity_nucleic_acid_prompt);
+        ((TitlebarView) findViewById(R.id.nucleic_prompt_title)).setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
                 finish();
@@ -32,12 +29,12 @@ public class NucleicAcidPromptActivity extends AppCompatActivity {
             public void rightClick() {
             }
         });
-        root.addView(titlebarView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView tv = new TextView(this);
-        int p = DpUtil.dip2px(this, 15);
-        tv.setPadding(p, p, p, p);
-        tv.setText("身份证号 " + getIntent().getStringExtra("idCard") + " 暂不能开具核酸检测单");
-        root.addView(tv);
-        setContentView(root);
+        ((TextView) findViewById(R.id.nucleic_prompt_text)).setText("身份证号 " + getIntent().getStringExtra("idCard") + " 尚未登记核酸检测信息，请先填写");
+        findViewById(R.id.nucleic_prompt_btn).setOnClickListener(v -> {
+            Intent intent = new Intent(this, SelectAddressActivity.class);
+            intent.putExtra("type", "create");
+            startActivity(intent);
+            finish();
+        });
     }
 }

@@ -18,6 +18,7 @@ import com.dalnetix.yz.activity.login.LoginActivity;
 import com.dalnetix.yz.activity.login.utils.LoginInfoBean;
 import com.dalnetix.yz.activity.login.utils.UserController;
 import com.dalnetix.yz.fragment.home.activity.ChildrenImmueActivity;
+import com.dalnetix.yz.fragment.home.activity.HospitalListActivity;
 import com.dalnetix.yz.fragment.home.activity.InternetHospitalActivity;
 import com.dalnetix.yz.fragment.home.activity.MedicalAppointmentActivity;
 import com.dalnetix.yz.fragment.home.activity.MetropolisRegisListActivity;
@@ -120,6 +121,11 @@ public class ThreeModulesAdapter extends BaseAdapter implements AdapterView.OnIt
             case HomeModulesType.MODULES_MOUDLE_TYPE_JIN_MIAO:
                 //预防接种(需登录)
                 mContext.startActivity(new Intent(mContext, UserController.isLogin() ? ChildrenImmueActivity.class : LoginActivity.class));
+                break;
+            case HomeModulesType.MODULES_MOUDLE_TYPE_SMALL_HOSPITAL:
+            case HomeModulesType.MODULES_MOUDLE_TYPE_Handheld_hospital:
+                //掌上医院
+                mContext.startActivity(new Intent(mContext, HospitalListActivity.class));
                 break;
             case HomeModulesType.MODULES_MOUDLE_TYPE_INTERNET_HOSPITAL:
                 //互联网医院(需登录)
