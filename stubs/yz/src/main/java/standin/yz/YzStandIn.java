@@ -38,6 +38,7 @@ import java.nio.file.StandardCopyOption;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -66,6 +67,14 @@ public class YzStandIn {
     private final JsonArray exams;
     /** news items (id, title, date, text) of the News tab and the Home news list */
     private final JsonArray news;
+    /** static web pages: path -> {title, text} */
+    private final JsonObject staticPages;
+    /** immunization schedule (name, dose, month of age, type "0" free / "1" self-paid) */
+    private final JsonArray vaccineSchedule;
+    /** vaccinations given: child's ID number -> records (inocVaccName, inocDose, inocDate, ...) */
+    private final JsonObject vaccinations;
+    /** antenatal reminders: push registration id -> {phone, yunWeeks, on} */
+    private final Map<String, JsonObject> reminders = new LinkedHashMap<>();
     private String jqqdStatus;
     /** family members (gender, houseIdCard, idCard, memberId, name, phone, relation, updateTime, address) */
     private final List<JsonObject> members = new ArrayList<>();
@@ -80,6 +89,9 @@ public class YzStandIn {
         notices = seed.getAsJsonArray("notices");
         exams = seed.getAsJsonArray("exams");
         news = seed.getAsJsonArray("news");
+        staticPages = seed.getAsJsonObject("staticPages");
+        vaccineSchedule = seed.getAsJsonArray("vaccineSchedule");
+        vaccinations = seed.getAsJsonObject("vaccinations");
         jqqdStatus = seed.get("jqqdStatus").getAsString();
         for (JsonElement u : seed.getAsJsonArray("users")) {
             users.put(u.getAsJsonObject().get("userName").getAsString(), u.getAsJsonObject());
@@ -215,12 +227,13 @@ public class YzStandIn {
             String path = ex.getRequestURI().getPath();
             String body = readBody(ex.getRequestBody());
             JsonObject req = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+            addQuery(req, ex.getRequestURI().getQuery());
             String token = ex.getRequestHeaders().getFirst("token");
             if (path.equals("/jkyzapk/jiankangyangzhou.apk")) {
                 send(ex, 200, "application/vnd.android.package-archive", apk());
                 return;
             }
-            String page = newsPage(path, ex.getRequestURI().getQuery());
+            String page = page(path, ex.getRequestURI().getQuery());
             if (page != null) {
                 send(ex, page.isEmpty() ? 404 : 200, "text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
@@ -263,6 +276,17 @@ public class YzStandIn {
                 return saveMember(str(req, "memberId"), req);
             case "/jkyz/member/delFamily":
                 return deleteMember(str(req, "memberId"));
+            case "/jkyz/calculator/BMICalculator":
+                return bmi(req);
+            case "/calculator/bloodCalculator":
+                return bloodTypes(str(req, "fatherBlood"), str(req, "motherBlood"));
+            case "/jkyz/remind/addRemind":
+            case "/jkyz/remind/closeRemind":
+                return remind(path.endsWith("addRemind"), req, token);
+            case "/jkyz/childrenImmunization/vaccinationPlan":
+                return vaccinationPlan(str(req, "idCard"), token);
+            case "/jkyz/vaccinationInformation":
+                return vaccinationRecords(str(req, "residentNo"), token);
             default:
                 return null;
         }
@@ -386,11 +410,15 @@ public class YzStandIn {
         return fail(404, "成员不存在");
     }
 
-    // ---- news pages (News tab, Home 健康资讯): HTML from the seed's news items ----
+    // ---- web pages: news (News tab, Home 健康资讯) from the seed's news items, static pages ----
 
-    /** The news list (each item a link to its page) or one item's page ("" when there is none); null for other paths. */
-    private String newsPage(String path, String query) {
+    /** The news list (each item a link to its page), one item's page or a static page ("" when there is none); null for other paths. */
+    private String page(String path, String query) {
         String head = "<html><head><meta charset='utf-8'></head><body>";
+        if (staticPages.has(path)) {
+            JsonObject p = staticPages.getAsJsonObject(path);
+            return head + "<h3>" + str(p, "title") + "</h3><p>" + str(p, "text") + "</p></body></html>";
+        }
         if (path.equals("/zjlmwx/discoverys") || path.equals("/app/article_list")) {
             StringBuilder html = new StringBuilder(head).append("<ul>");
             for (JsonElement e : news) {
@@ -410,6 +438,170 @@ public class YzStandIn {
             return "";
         }
         return null;
+    }
+
+    // ---- health tools: BMI (#30), blood type (#31), antenatal reminders (#32, #33) ----
+
+    /** BMI = weight (kg) / height (m)², one decimal, and its band (Chinese adult bands 18.5 / 24 / 28). */
+    private JsonObject bmi(JsonObject req) {
+        if (!req.has("height") || !req.has("weight") || req.get("height").getAsDouble() <= 0 || req.get("weight").getAsDouble() <= 0) {
+            return fail(400, "请输入身高和体重");
+        }
+        double m = req.get("height").getAsDouble() / 100;
+        double bmi = Math.round(req.get("weight").getAsDouble() / (m * m) * 10) / 10.0;
+        JsonObject d = new JsonObject();
+        d.addProperty("bmi", bmi);
+        d.addProperty("status", bmi < 18.5 ? "偏瘦" : bmi < 24 ? "正常" : bmi < 28 ? "超重" : "肥胖");
+        return ok(d);
+    }
+
+    /** The child's possible ABO types: every pair of alleles the parents' types can give (A = AA|AO, B = BB|BO). */
+    private JsonObject bloodTypes(String father, String mother) {
+        Map<String, String[]> genotypes = Map.of("A", new String[] {"AA", "AO"}, "B", new String[] {"BB", "BO"}, "O", new String[] {"OO"}, "AB", new String[] {"AB"});
+        if (!genotypes.containsKey(father) || !genotypes.containsKey(mother)) {
+            return fail(400, "请选择父母血型");
+        }
+        List<String> probably = new ArrayList<>();
+        for (String f : genotypes.get(father)) {
+            for (String m : genotypes.get(mother)) {
+                for (char a : f.toCharArray()) {
+                    for (char b : m.toCharArray()) {
+                        String pair = "" + a + b;
+                        String type = pair.equals("OO") ? "O" : pair.contains("A") && pair.contains("B") ? "AB" : pair.contains("A") ? "A" : "B";
+                        if (!probably.contains(type)) {
+                            probably.add(type);
+                        }
+                    }
+                }
+            }
+        }
+        JsonArray possible = new JsonArray();
+        JsonArray impossible = new JsonArray();
+        for (String type : new String[] {"A", "B", "O", "AB"}) {
+            (probably.contains(type) ? possible : impossible).add(type);
+        }
+        JsonObject d = new JsonObject();
+        d.add("probably", possible);
+        d.add("impossible", impossible);
+        return ok(d);
+    }
+
+    /** addRemind: the logged-in user's reminder for this device at the given week (1-38); closeRemind: turns it on ("1") or off. */
+    private JsonObject remind(boolean add, JsonObject req, String token) {
+        String userName = token == null ? null : tokens.get(token);
+        if (userName == null) {
+            return fail(401, "登录已过期，请重新登录");
+        }
+        String device = str(req, "registrationid");
+        if (device == null || device.isEmpty()) {
+            return fail(400, "推送设备未注册");
+        }
+        JsonObject r = reminders.computeIfAbsent(device, k -> new JsonObject());
+        if (add) {
+            int weeks = req.has("yunWeeks") ? req.get("yunWeeks").getAsInt() : 0;
+            if (weeks < 1 || weeks > 38) {
+                return fail(400, "孕周应在1-38周之间");
+            }
+            r.addProperty("phone", str(users.get(userName), "phone"));
+            r.addProperty("yunWeeks", weeks);
+        }
+        r.addProperty("on", "1".equals(str(req, "doFlag")));
+        return ok(JsonNull.INSTANCE);
+    }
+
+    // ---- children immunization: plan (#22) and records (#23) of a child of the logged-in user's household ----
+
+    /** The ID number's owner is the user or one of the user's family members; else an error answer. */
+    private JsonObject checkChild(String idCard, String token) {
+        if (idCard == null || idCard.length() != 18) {
+            return fail(400, "身份证号不正确");
+        }
+        String userName = token == null ? null : tokens.get(token);
+        if (userName == null) {
+            return fail(401, "登录已过期，请重新登录");
+        }
+        String own = str(users.get(userName), "idCard");
+        for (JsonObject m : members) {
+            if (own.equalsIgnoreCase(str(m, "houseIdCard")) && str(m, "idCard").equalsIgnoreCase(idCard)) {
+                return null;
+            }
+        }
+        return own.equalsIgnoreCase(idCard) ? null : fail(403, "无权查看该成员的接种信息");
+    }
+
+    private JsonArray given(String idCard) {
+        return vaccinations.has(idCard) ? vaccinations.getAsJsonArray(idCard) : new JsonArray();
+    }
+
+    /** The schedule's doses not yet given that fall due first, on their due date or, when overdue, today. */
+    private JsonObject vaccinationPlan(String idCard, String token) {
+        JsonObject denied = checkChild(idCard, token);
+        if (denied != null) {
+            return denied;
+        }
+        LocalDate birth = LocalDate.parse(idCard.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
+        int first = Integer.MAX_VALUE;
+        JsonArray list = new JsonArray();
+        for (JsonElement e : vaccineSchedule) {
+            JsonObject v = e.getAsJsonObject();
+            boolean done = false;
+            for (JsonElement g : given(idCard)) {
+                done |= str(g.getAsJsonObject(), "inocVaccName").equals(str(v, "name")) && str(g.getAsJsonObject(), "inocDose").equals(str(v, "dose"));
+            }
+            int month = v.get("month").getAsInt();
+            if (done || month > first) {
+                continue;
+            }
+            if (month < first) {
+                first = month;
+                list = new JsonArray();
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("vaccinesName", str(v, "name") + " 第" + str(v, "dose") + "剂");
+            o.addProperty("vaccinesType", str(v, "type"));
+            list.add(o);
+        }
+        if (list.size() == 0) {
+            JsonObject none = ok(JsonNull.INSTANCE);
+            none.addProperty("msg", "暂无接种计划");
+            return none;
+        }
+        LocalDate date = birth.plusMonths(first).isBefore(LocalDate.now()) ? LocalDate.now() : birth.plusMonths(first);
+        JsonObject d = new JsonObject();
+        d.addProperty("planDate", date.toString());
+        d.addProperty("weekDay", "星期" + "一二三四五六日".charAt(date.getDayOfWeek().getValue() - 1));
+        d.add("dataList", list);
+        return ok(d);
+    }
+
+    /** The child's vaccinations, newest first. */
+    private JsonObject vaccinationRecords(String idCard, String token) {
+        JsonObject denied = checkChild(idCard, token);
+        if (denied != null) {
+            return denied;
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement g : given(idCard)) {
+            list.add(g.getAsJsonObject());
+        }
+        list.sort((a, b) -> str(b, "inocDate").compareTo(str(a, "inocDate")));
+        JsonObject d = new JsonObject();
+        d.addProperty("total", list.size());
+        d.add("dataList", gson.toJsonTree(list));
+        return ok(d);
+    }
+
+    /** Adds the URL's query parameters to the request (GET calls carry theirs there). */
+    private static void addQuery(JsonObject req, String query) {
+        if (query == null) {
+            return;
+        }
+        for (String kv : query.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0 && !req.has(kv.substring(0, i))) {
+                req.addProperty(kv.substring(0, i), kv.substring(i + 1));
+            }
+        }
     }
 
     /** The package of the newest Android version: an archive naming that version. */

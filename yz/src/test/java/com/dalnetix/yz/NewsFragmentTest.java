@@ -16,9 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,7 +46,7 @@ public class NewsFragmentTest {
         assertEquals("http://news.health-portal.example/zjlmwx/discoverys?index=0&showfeature=1",
                 shadowOf(web).getLastLoadedUrl());
 
-        Matcher first = Pattern.compile("<a href='([^']*)'>([^<]*)</a>").matcher(fetch(shadowOf(web).getLastLoadedUrl()));
+        Matcher first = Pattern.compile("<a href='([^']*)'>([^<]*)</a>").matcher(StandInRun.page(shadowOf(web).getLastLoadedUrl()));
         assertTrue("the news page lists its items as links", first.find());
         assertEquals("秋冬季节如何预防流感", first.group(2));
 
@@ -58,13 +56,6 @@ public class NewsFragmentTest {
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(link, started.getStringExtra("BUNDLE_KEY_URL"));
         assertEquals("3", started.getStringExtra("BUNDLE_KEY_TITLE"));
-        assertTrue("the item's page shows it", fetch(link).contains("<h3>秋冬季节如何预防流感</h3>"));
-    }
-
-    /** The page the web view gets for that address (through the stand-in, as the program's traffic goes). */
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        assertTrue("the item's page shows it", StandInRun.page(link).contains("<h3>秋冬季节如何预防流感</h3>"));
     }
 }

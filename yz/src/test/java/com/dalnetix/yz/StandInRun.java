@@ -3,14 +3,22 @@ package com.dalnetix.yz;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.dalnetix.yz.activity.login.LoginActivity;
+import com.dalnetix.yz.fragment.home.bean.HomeModulesBean;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -46,5 +54,37 @@ public final class StandInRun {
             Thread.sleep(25);
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Starts the program's main screen and taps the Home module tile of that title; returns the intent it starts. */
+    public static Intent tapHomeModule(String title) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = main.findViewById(R.id.home_more_modules_fragment).findViewById(R.id.home_three_modules_gridview);
+        waitFor("home modules", () -> grid.getAdapter() != null);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (title.equals(((HomeModulesBean) grid.getAdapter().getItem(i)).getTitleStr())) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                return shadowOf(main).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no Home module " + title);
+    }
+
+    /** Creates and shows the screen that the activity started last, with the intent it started it with. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+        return follow(shadowOf(from).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Intent intent) throws ClassNotFoundException {
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** The page a web view gets for that address (through the stand-in, as the program's traffic goes). */
+    public static String page(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

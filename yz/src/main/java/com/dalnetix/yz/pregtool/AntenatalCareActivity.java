@@ -176,7 +176,10 @@ public class AntenatalCareActivity extends AppCompatActivity {
             }
             @Override
             public void failed(IOException e) {
-                Toast.makeText(AntenatalCareActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+                handler.post(() -> {
+                    gitImage.setVisibility(View.GONE);
+                    Toast.makeText(AntenatalCareActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+                });
             }
         }, "https://health.example/jkyz/remind/closeRemind","post", map);
     }
@@ -241,7 +244,10 @@ public class AntenatalCareActivity extends AppCompatActivity {
             }
             @Override
             public void failed(IOException e) {
-                Toast.makeText(AntenatalCareActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+                handler.post(() -> {
+                    gitImage.setVisibility(View.GONE);
+                    Toast.makeText(AntenatalCareActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+                });
             }
         }, "https://health.example/jkyz/remind/addRemind","post", map);
     }

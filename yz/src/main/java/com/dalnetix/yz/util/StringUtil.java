@@ -44,6 +44,9 @@ public class StringUtil {
 
                     year = Integer.parseInt(curYear)
                             - Integer.parseInt(birYear);
+                    if ((curMonth + curDay).compareTo(birMonth + birDay) < 0) {
+                        year--;// 今年生日未到
+                    }
                     // Months and days use 30-day months. For example, 400 days gives day 400%30=10
                     // and month 13%12=1.
                     int numTime = getGapCount(birthday, nowTime);

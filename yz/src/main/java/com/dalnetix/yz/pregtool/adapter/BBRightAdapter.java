@@ -61,7 +61,7 @@ public class BBRightAdapter extends BaseAdapter {
         }
 
         holder.bb_tilte.setText(model.getBtitle());
-        holder.bb_label1.setText("双顶径(BPF)："+model.getNumber1());
+        holder.bb_label1.setText("双顶径(BPD)："+model.getNumber1());
         holder.bb_label2.setText("股骨长(FL)："+model.getNumber3());
         holder.bb_label3.setText("腹围："+model.getNumber2());
         return convertView;

@@ -45,7 +45,7 @@ public class IncompleteDetailActivity extends BaseActivity {
 
     private void initData() {
 
-        if (!dataBean.equals("")) {
+        if (dataBean != null) {
             detailInocVaccName.setText(dataBean.getInocVaccName());
             detailInocDose.setText("第" + dataBean.getInocDose() + "次");
             detailInocOrganName.setText(dataBean.getInocOrganName());

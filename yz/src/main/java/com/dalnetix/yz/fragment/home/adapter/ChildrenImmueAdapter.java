@@ -41,8 +41,8 @@ public class ChildrenImmueAdapter extends BaseQuickAdapter<FamilyMemberBean.Data
             // example, "3/2/10" is shown as 3岁2月10天.
             String ageStr = stringUtil.CalcAgeByIdNumber(idCard);
             String[] split = ageStr.split("/");
-            if (split[0].equals("") && split[1].equals("") && split[2].equals("")) {
-                if (split[1].equals("") && split[2].equals(""))
+            if (split[0].equals("0")) {
+                if (split[1].equals("0"))
                 {
                     //显示天
                     if(!split[2].equals("")){

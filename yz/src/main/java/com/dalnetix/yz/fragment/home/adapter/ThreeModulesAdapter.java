@@ -25,6 +25,7 @@ import com.dalnetix.yz.fragment.home.bean.HomeModulesBean;
 import com.dalnetix.yz.fragment.home.bean.HomeModulesType;
 import com.dalnetix.yz.guidance.GuideResultActivity;
 import com.dalnetix.yz.guidance.SmartGuideActivity;
+import com.dalnetix.yz.pregtool.PregMainActivity;
 import com.dalnetix.yz.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -113,6 +114,9 @@ public class ThreeModulesAdapter extends BaseAdapter implements AdapterView.OnIt
                 break;
             case HomeModulesType.MODULES_MOUDLE_TYPE_BMI:
                 mContext.startActivity(new Intent(mContext, BMIActivity.class));
+                break;
+            case HomeModulesType.MODULES_MOUDLE_TYPE_BABY_TOOL:
+                mContext.startActivity(new Intent(mContext, PregMainActivity.class));
                 break;
             case HomeModulesType.MODULES_MOUDLE_TYPE_CITY_CRICLE:
                 mContext.startActivity(new Intent(mContext, MetropolisRegisListActivity.class));
