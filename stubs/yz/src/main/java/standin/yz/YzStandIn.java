@@ -46,6 +46,9 @@ public class YzStandIn {
     private final JsonArray notices;
     private final JsonArray exams;
     private String jqqdStatus;
+    private final JsonArray guideHospitals;
+    private final JsonArray ecgReports;
+    private final JsonArray pacsReports;
 
     public YzStandIn(int port) throws IOException {
         JsonObject seed;
@@ -56,6 +59,9 @@ public class YzStandIn {
         notices = seed.getAsJsonArray("notices");
         exams = seed.getAsJsonArray("exams");
         jqqdStatus = seed.get("jqqdStatus").getAsString();
+        guideHospitals = seed.getAsJsonArray("guideHospitals");
+        ecgReports = seed.getAsJsonArray("ecgReports");
+        pacsReports = seed.getAsJsonArray("pacsReports");
         for (JsonElement u : seed.getAsJsonArray("users")) {
             users.put(u.getAsJsonObject().get("userName").getAsString(), u.getAsJsonObject());
         }
@@ -105,6 +111,15 @@ public class YzStandIn {
                 send(ex, 200, "application/vnd.android.package-archive", apk());
                 return;
             }
+            if (path.equals("/jkyz/pacs/getPacsReportDetail")) {
+                String page;
+                synchronized (this) {
+                    page = pacsReportPage(query(ex.getRequestURI().getRawQuery(), "reportId"));
+                }
+                send(ex, page == null ? 404 : 200, "text/html;charset=utf-8",
+                        (page == null ? "<html><body>报告不存在</body></html>" : page).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             JsonObject answer;
             synchronized (this) {
                 answer = answer(path, req, token);
@@ -134,6 +149,23 @@ public class YzStandIn {
                 return ok(newestNotices());
             case "/jkyz/exam/getCurrentExam":
                 return currentExams(str(req, "userId"), token);
+            // hospital guide, smart guide, report search
+            case "/jkyz/guide/queryHospital":
+                return ok(hospitals(str(req, "hosName")));
+            case "/jkyz/guide/queryFloor":
+                return hospitalPart(str(req, "hosCode"), "floors", null);
+            case "/jkyz/guide/queryDepartment":
+                return hospitalPart(str(req, "hosCode"), "departments", null);
+            case "/jkyz/guide/queryDoctor":
+                return hospitalPart(str(req, "hosCode"), "departments", str(req, "depId"));
+            case "/jkyz/12320/searchDeptmentBaidu":
+                return ok(departmentsFor(str(req, "baiduDeptId"), str(req, "deptName")));
+            case "/jkyz/xindian/getXinDianReportList":
+                return reportList(ecgReports, "diagnosisDoctor", req, token);
+            case "/jkyz/pacs/getPacsReportList":
+                return reportList(pacsReports, "reportDoctor", req, token);
+            case "/jkyz/xindian/getXinDianReportContent":
+                return ecgReport(str(req, "reportId"));
             default:
                 return null;
         }
@@ -198,6 +230,178 @@ public class YzStandIn {
             }
         }
         return ok(out);
+    }
+
+    // ---- hospital guide, smart guide, report search ----
+
+    /** Hospitals whose name holds the given text (all for none). */
+    private JsonArray hospitals(String hosName) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : guideHospitals) {
+            JsonObject h = e.getAsJsonObject();
+            if (hosName == null || str(h, "hosName").contains(hosName.trim())) {
+                JsonObject o = h.deepCopy();
+                o.remove("floors");
+                o.remove("departments");
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject hospital(String hosCode) {
+        for (JsonElement e : guideHospitals) {
+            if (e.getAsJsonObject().get("hosCode").getAsString().equals(hosCode)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A hospital's floors or departments; with a department id, that department's doctors. */
+    private JsonObject hospitalPart(String hosCode, String part, String depId) {
+        JsonObject h = hospital(hosCode);
+        if (h == null) {
+            return fail(201, "医院不存在");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : h.getAsJsonArray(part)) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            if (depId == null) {
+                o.remove("doctors");
+                o.remove("baiduDeptId");
+                out.add(o);
+            } else if (str(o, "depId").equals(depId)) {
+                for (JsonElement d : o.getAsJsonArray("doctors")) {
+                    JsonObject doc = d.getAsJsonObject().deepCopy();
+                    doc.addProperty("depName", str(o, "depName"));
+                    doc.addProperty("hosName", str(h, "hosName"));
+                    out.add(doc);
+                }
+                return ok(out);
+            }
+        }
+        return depId == null ? ok(out) : fail(202, "科室不存在");
+    }
+
+    /** Departments of every hospital for a symptom's department (its code, else its name). */
+    private JsonArray departmentsFor(String baiduDeptId, String deptName) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : guideHospitals) {
+            JsonObject h = e.getAsJsonObject();
+            for (JsonElement d : h.getAsJsonArray("departments")) {
+                JsonObject dep = d.getAsJsonObject();
+                boolean match = baiduDeptId != null && !baiduDeptId.isEmpty()
+                        ? baiduDeptId.equals(str(dep, "baiduDeptId")) : str(dep, "depName").equals(deptName);
+                if (match) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("hospitalName", str(h, "hosName"));
+                    o.addProperty("departmentName", str(dep, "depName"));
+                    o.addProperty("departmentId", str(dep, "depId"));
+                    o.addProperty("hospitalCode", str(h, "hosCode"));
+                    out.add(o);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The logged-in user's own reports checked between two dates (yyyy-MM-dd, both included), newest first. */
+    private JsonObject reportList(JsonArray reports, String doctorKey, JsonObject req, String token) {
+        String userName = token == null ? null : tokens.get(token);
+        if (userName == null) {
+            return fail(401, "登录已过期，请重新登录");
+        }
+        String idNo = str(req, "idNo");
+        if (idNo == null || !idNo.equalsIgnoreCase(str(users.get(userName), "idCard"))) {
+            return fail(403, "无权查看");
+        }
+        String start = str(req, "startTime");
+        String end = str(req, "endTime");
+        if (start == null || end == null || start.isEmpty() || end.isEmpty()) {
+            return fail(400, "请选择查询时间");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : reports) {
+            JsonObject r = e.getAsJsonObject();
+            String date = str(r, "checkDate");
+            if (idNo.equalsIgnoreCase(str(r, "idNo")) && date.compareTo(start) >= 0 && date.compareTo(end) <= 0) {
+                found.add(r);
+            }
+        }
+        found.sort((a, b) -> str(b, "checkDate").compareTo(str(a, "checkDate")));
+        JsonArray out = new JsonArray();
+        for (JsonObject r : found) {
+            JsonObject o = new JsonObject();
+            for (String key : new String[]{"hospitalName", doctorKey, "checkDate", "reportId"}) {
+                o.addProperty(key, str(r, key));
+            }
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    private static JsonObject report(JsonArray reports, String reportId) {
+        for (JsonElement e : reports) {
+            if (e.getAsJsonObject().get("reportId").getAsString().equals(reportId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** An ECG report; sex and age (at the check) come from the patient's 18-digit ID number. */
+    private JsonObject ecgReport(String reportId) {
+        JsonObject r = report(ecgReports, reportId);
+        if (r == null) {
+            return fail(201, "报告不存在");
+        }
+        JsonObject o = r.deepCopy();
+        o.remove("idNo");
+        o.remove("checkDate");
+        addSexAndAge(o, str(r, "idNo"), str(r, "checkDate"));
+        return ok(o);
+    }
+
+    private static void addSexAndAge(JsonObject o, String idNo, String checkDate) {
+        LocalDate birth = LocalDate.parse(idNo.substring(6, 10) + "-" + idNo.substring(10, 12) + "-" + idNo.substring(12, 14));
+        o.addProperty("sex", (idNo.charAt(16) - '0') % 2 == 1 ? "男" : "女");
+        o.addProperty("age", String.valueOf(java.time.Period.between(birth, LocalDate.parse(checkDate)).getYears()));
+    }
+
+    /** The page of an imaging report. */
+    private String pacsReportPage(String reportId) {
+        JsonObject r = report(pacsReports, reportId);
+        if (r == null) {
+            return null;
+        }
+        JsonObject o = r.deepCopy();
+        addSexAndAge(o, str(r, "idNo"), str(r, "checkDate"));
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>影像报告</title></head><body><h3>")
+                .append(html(str(o, "hospitalName"))).append(" 影像检查报告</h3><table>");
+        String[][] rows = {{"姓名", "patientName"}, {"性别", "sex"}, {"年龄", "age"}, {"检查项目", "examItem"},
+                {"检查日期", "checkDate"}, {"检查所见", "findings"}, {"诊断意见", "reportDiagnosis"},
+                {"报告医生", "reportDoctor"}, {"审核医生", "auditDoctor"}};
+        for (String[] row : rows) {
+            page.append("<tr><th>").append(row[0]).append("</th><td>").append(html(str(o, row[1]))).append("</td></tr>");
+        }
+        return page.append("</table></body></html>").toString();
+    }
+
+    private static String html(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static String query(String rawQuery, String name) {
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                    return java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return null;
     }
 
     /** The package of the newest Android version: an archive naming that version. */

@@ -3,11 +3,14 @@ package com.dalnetix.yz;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.dalnetix.yz.activity.login.LoginActivity;
+import com.dalnetix.yz.fragment.home.bean.HomeModulesBean;
 
 import org.robolectric.Robolectric;
 
@@ -46,5 +49,20 @@ public final class StandInRun {
             Thread.sleep(25);
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Taps the Home module tile of that title (the three-tile grid, else the module grid) and returns what it started. */
+    public static Intent tapHomeTile(MainActivity main, String title) throws InterruptedException {
+        for (int fragment : new int[]{R.id.home_three_modules_fragment, R.id.home_more_modules_fragment}) {
+            GridView grid = main.findViewById(fragment).findViewById(R.id.home_three_modules_gridview);
+            waitFor("module tiles", () -> grid.getAdapter() != null);
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (title.equals(((HomeModulesBean) grid.getAdapter().getItem(i)).getTitleStr())) {
+                    grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                    return shadowOf(main).getNextStartedActivity();
+                }
+            }
+        }
+        throw new AssertionError("no Home tile " + title);
     }
 }

@@ -63,9 +63,6 @@ public class AutoGuideActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         System.out.println("重新加载123");
-        // loadData runs on every onStart and every onPause, so the hospital list is requested
-        // again each time the screen becomes visible and each time it leaves the foreground.
-        loadData();
     }
 
     @Override

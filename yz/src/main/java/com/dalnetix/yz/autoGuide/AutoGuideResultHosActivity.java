@@ -85,21 +85,6 @@ public class AutoGuideResultHosActivity extends AppCompatActivity {
         final Handler handler = new Handler();
         Map<String , Object> params = new HashMap<>();
         params.put("hosName",name);
-        // Its success and failure callbacks do nothing, so this response never reaches the screen;
-        // only the second request below updates the list and overlay.
-        RequstCenter.commantData(new CommanfListener() {
-            @Override
-            public void success(String s) throws IOException {
-
-            }
-
-            @Override
-            public void failed(IOException e) {
-
-            }
-        },"http://www.health-guide.example/jkyz","post",params);
-        // Both requests share the same params map. gifLoad is hidden only by this request's
-        // callbacks.
         RequstCenter.commantData(new CommanfListener() {
             @Override
             public void success(String s) throws IOException {

@@ -458,6 +458,7 @@ public class GuideHospDetailActivity extends AppCompatActivity {
             hospImage.setImageBitmap(bitmap);
             LogUtil.e("内容为空");
             hosTraffic.setText(hosModel.getHosTraffic());
+            distance.setText(distanceStr);
             //  标注覆盖物
             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(mapAnView);
             MarkerOptions markerOptions = new MarkerOptions()
@@ -480,6 +481,7 @@ public class GuideHospDetailActivity extends AppCompatActivity {
 
             LogUtil.e("内容为空");
             hosTraffic.setText(hosModel.getHosTraffic());
+            distance.setText(distanceStr);
             //  标注覆盖物
             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(mapAnView);
             MarkerOptions markerOptions = new MarkerOptions()
@@ -551,7 +553,9 @@ public class GuideHospDetailActivity extends AppCompatActivity {
          mGeoCoder.geocode(geoCodeOption);
     }
     // 销毁地理编码
-    public void onDestory(){
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
         mGeoCoder.destroy();
         mapView.onDestroy();
         Picasso.get().cancelRequest(target);// 加载图片绑定了target 要销毁

@@ -44,11 +44,11 @@ public class DbHelper {
 		return dbHelper;
 	}
 
-	private static void copyDataBase(Context context)
+	// synchronized: an open waits for the copy that init started
+	private static synchronized void copyDataBase(Context context)
 			throws  IOException {
 
-		String DB_PATH = "/data/data/" + context.getPackageName()
-				+ "/databases/"+NAME;
+		String DB_PATH = context.getDatabasePath(NAME).getPath();
 		File file = new File(DB_PATH);
         if (!file.exists()) {
             file.getParentFile().mkdirs();
@@ -76,6 +76,11 @@ public class DbHelper {
 	}
 
 	private DbHelper(Context context) {
+		try {
+			copyDataBase(context);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		Dao helper = new Dao(context);
 		db = helper.getReadableDatabase();
 	}

@@ -85,8 +85,9 @@ public class ReportSearchCommonFragment extends BaseFragment implements View.OnC
         valueTextview = (TextView) commonView.findViewById(R.id.report_title_value);
         clickLayout = (LinearLayout) commonView.findViewById(R.id.report_layout);
         clickLayout.setOnClickListener(this::onClick);
-        // Every new view starts in the "1001" state until reloadDatea changes it.
-        selectTag = "1001";
+        // The first view shows the "1001" state until reloadDatea changes it; a view made again keeps
+        // the fragment's state.
+        reloadDatea(selectTag == null ? "1001" : selectTag);
 
         return commonView;
     }

@@ -59,6 +59,9 @@ public class HomeReportSearchActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 selectedPosi = position;
+                // 第一页心电报告(1001)，第二页影像报告(1002)
+                fragment = (ReportSearchCommonFragment) adapter.getCurrentFragment(position);
+                fragment.reloadDatea(position == 0 ? "1001" : "1002");
 
             }
 

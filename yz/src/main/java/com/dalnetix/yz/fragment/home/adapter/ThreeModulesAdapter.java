@@ -17,7 +17,9 @@ import com.dalnetix.yz.activity.WebListActivity;
 import com.dalnetix.yz.activity.login.LoginActivity;
 import com.dalnetix.yz.activity.login.utils.LoginInfoBean;
 import com.dalnetix.yz.activity.login.utils.UserController;
+import com.dalnetix.yz.autoGuide.AutoGuideActivity;
 import com.dalnetix.yz.fragment.home.activity.ChildrenImmueActivity;
+import com.dalnetix.yz.fragment.home.activity.HomeReportSearchActivity;
 import com.dalnetix.yz.fragment.home.activity.InternetHospitalActivity;
 import com.dalnetix.yz.fragment.home.activity.MedicalAppointmentActivity;
 import com.dalnetix.yz.fragment.home.activity.MetropolisRegisListActivity;
@@ -124,6 +126,14 @@ public class ThreeModulesAdapter extends BaseAdapter implements AdapterView.OnIt
             case HomeModulesType.MODULES_MOUDLE_TYPE_INTERNET_HOSPITAL:
                 //互联网医院(需登录)
                 mContext.startActivity(new Intent(mContext, UserController.isLogin() ? InternetHospitalActivity.class : LoginActivity.class));
+                break;
+            case HomeModulesType.MODULES_MOUDLE_TYPE_RECOMEND_DOCTOR:
+                //导医推荐:医院列表、楼层、科室专家、地图导航
+                mContext.startActivity(new Intent(mContext, AutoGuideActivity.class));
+                break;
+            case HomeModulesType.MODULES_MOUDLE_TYPE_CHECK_REPORT:
+                //报告查询(按本人身份证号查询，需登录)
+                mContext.startActivity(new Intent(mContext, UserController.isLogin() ? HomeReportSearchActivity.class : LoginActivity.class));
                 break;
             default:
                 break;
