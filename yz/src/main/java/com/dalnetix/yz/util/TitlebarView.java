@@ -101,6 +101,15 @@ public class TitlebarView extends RelativeLayout {
         });
     }
 
+    /** 48dp high unless the layout gives an exact height (a wrap_content RelativeLayout with a bottom-aligned line would fill its parent). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(DpUtil.dip2px(getContext(), 48), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setTitle(String title) {
         tv_title.setText(title);
     }
