@@ -48,7 +48,7 @@ public class ActionSheet extends Dialog {
 
         public ActionSheet create() {
             ActionSheet sheet = new ActionSheet(context, sheets);
-            sheets.addView(item("取消", cancelListener != null ? cancelListener : v -> sheet.dismiss()));
+            sheets.addView(item("取消", cancelListener));
             sheet.show();
             return sheet;
         }
