@@ -58,16 +58,7 @@ public final class StandInRun {
 
     /** Starts the program's main screen and taps the Home module tile of that title; returns the intent it starts. */
     public static Intent tapHomeModule(String title) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView grid = main.findViewById(R.id.home_more_modules_fragment).findViewById(R.id.home_three_modules_gridview);
-        waitFor("home modules", () -> grid.getAdapter() != null);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (title.equals(((HomeModulesBean) grid.getAdapter().getItem(i)).getTitleStr())) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-                return shadowOf(main).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no Home module " + title);
+        return tapHomeTile(Robolectric.buildActivity(MainActivity.class).setup().get(), title);
     }
 
     /** Creates and shows the screen that the activity started last, with the intent it started it with. */
@@ -86,5 +77,20 @@ public final class StandInRun {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** Taps the Home module tile of that title (the three-tile grid, else the module grid) and returns what it started. */
+    public static Intent tapHomeTile(MainActivity main, String title) throws InterruptedException {
+        for (int fragment : new int[]{R.id.home_three_modules_fragment, R.id.home_more_modules_fragment}) {
+            GridView grid = main.findViewById(fragment).findViewById(R.id.home_three_modules_gridview);
+            waitFor("module tiles", () -> grid.getAdapter() != null);
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (title.equals(((HomeModulesBean) grid.getAdapter().getItem(i)).getTitleStr())) {
+                    grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                    return shadowOf(main).getNextStartedActivity();
+                }
+            }
+        }
+        throw new AssertionError("no Home tile " + title);
     }
 }
