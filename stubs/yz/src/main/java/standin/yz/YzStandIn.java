@@ -278,12 +278,12 @@ public class YzStandIn {
                 return;
             }
             if (path.equals("/jkyz/pacs/getPacsReportDetail")) {
-                String page;
+                String report;
                 synchronized (this) {
-                    page = pacsReportPage(query(ex.getRequestURI().getRawQuery(), "reportId"));
+                    report = pacsReportPage(str(req, "reportId"));
                 }
-                send(ex, page == null ? 404 : 200, "text/html;charset=utf-8",
-                        (page == null ? "<html><body>报告不存在</body></html>" : page).getBytes(StandardCharsets.UTF_8));
+                send(ex, report == null ? 404 : 200, "text/html;charset=utf-8",
+                        (report == null ? "<html><body>报告不存在</body></html>" : report).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             JsonObject answer;
@@ -1318,18 +1318,6 @@ public class YzStandIn {
 
     private static String html(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    private static String query(String rawQuery, String name) {
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0 && pair.substring(0, eq).equals(name)) {
-                    return java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-                }
-            }
-        }
-        return null;
     }
 
     /** The package of the newest Android version: an archive naming that version. */
