@@ -5,7 +5,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.dalvidex.ehealth_lib.EhApplication;
 import com.dalvidex.ehealth_lib.config.AppConfig;
@@ -18,7 +20,12 @@ import com.dalvidex.ehealth_yz.ui.account.v.LoginLockVerifyActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -138,5 +145,38 @@ public final class StandIn {
         app().rxBus().subscribeEventSticky(HspsDataSource.EventType.class, HspsDataSource.TAG, last::set);
         waitFor(() -> last.get() == HspsDataSource.EventType.success || last.get() == HspsDataSource.EventType.failed);
         return last.get();
+    }
+
+    /**
+     * Taps, as a finger does, the list row that shows the text.
+     */
+    public static void tapRow(RecyclerView list, String text) throws InterruptedException {
+        waitFor(() -> row(list, text) != null);
+        View row = row(list, text);
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The page at a web view's address, as a browser fetches it (quotes and braces escaped).
+     */
+    public static String page(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url.replace("\"", "%22").replace("{", "%7B").replace("}", "%7D")).openConnection();
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 }

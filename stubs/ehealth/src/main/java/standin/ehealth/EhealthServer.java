@@ -48,6 +48,8 @@ public class EhealthServer {
     private final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     /** sessionId -> phone number of the logged-in account */
     private final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Health records by idNo: {"jkda": personal record, "gxy"/"tnb": chronic-disease files or absent} */
+    private final Map<String, JsonObject> records = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer server;
 
     public EhealthServer() {
@@ -63,6 +65,18 @@ public class EhealthServer {
         apis.put("searchHospitalParam", this::searchHospitalParam);
         // ---- account ----
         apis.put("userLoginByPlt", this::userLoginByPlt);
+        // ---- reports, health records ----
+        apis.put("searchHistoryReport", p -> reports(p, "lis"));
+        apis.put("searchPacsReport", p -> reports(p, "pacs"));
+        apis.put("searchPhysicalExam", p -> reports(p, "physical"));
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("healthRecords").entrySet()) {
+            records.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
+        }
+        apis.put("getJkdaInfo", this::getJkdaInfo);
+        apis.put("getGxydaInfo", p -> ok(diseaseFile(str(p, "idNo"), "gxy")));
+        apis.put("getTnbdaInfo", p -> ok(diseaseFile(str(p, "idNo"), "tnb")));
+        apis.put("getWgdzListByLx", this::getWgdzListByLx);
+        apis.put("saveOrUpdateJkda", this::saveOrUpdateJkda);
     }
 
     public EhealthServer start(int port) throws IOException {
@@ -306,10 +320,214 @@ public class EhealthServer {
         return ok(body);
     }
 
+    // ---- reports ----
+
+    /**
+     * The reports of one kind (lis, pacs, physical) of the person logged in under the sessionId,
+     * newest first, of the requested hospital when one is given, with hospital and patient names.
+     */
+    private JsonObject reports(JsonObject param, String kind) {
+        JsonObject account = sessionAccount(param);
+        if (account == null) {
+            return fail(1004, "登录已失效，请重新登录");
+        }
+        String hospital = str(param, "hospitalCode");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("reports")) {
+            JsonObject r = e.getAsJsonObject();
+            String code = kind.equals("physical") ? str(r, "hosCode") : str(r, "hospitalCode");
+            if (kind.equals(str(r, "kind")) && str(account, "idNo").equals(str(r, "idNo"))
+                    && (hospital.isEmpty() || hospital.equals(code))) {
+                JsonObject row = r.deepCopy();
+                row.remove("items");
+                row.remove("idNo");
+                row.addProperty(kind.equals("physical") ? "orgName" : "hospitalName", hospitalName(code));
+                row.addProperty("patientName", str(account, "name"));
+                list.add(row);
+            }
+        }
+        String dateKey = kind.equals("physical") ? "zjrq" : "reportDate";
+        list.sort((a, b) -> str(b, dateKey).compareTo(str(a, dateKey)));
+        JsonArray body = new JsonArray();
+        list.forEach(body::add);
+        return ok(body);
+    }
+
+    private String hospitalName(String code) {
+        for (JsonElement h : seed.getAsJsonArray("hospitals")) {
+            if (code.equals(str(h.getAsJsonObject(), "hospitalCode"))) {
+                return str(h.getAsJsonObject(), "hospitalName");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The report page (lis, pacs, physical) the catalogue's show*report addresses lead to: the
+     * appData / transData JSON names the report and the session; a measured value outside its
+     * reference range is marked ↑ or ↓.
+     */
+    private Reply reportPage(String kind, Map<String, String> q) {
+        JsonObject data = JsonParser.parseString(q.getOrDefault(kind.equals("physical") ? "transData" : "appData", "{}")).getAsJsonObject();
+        JsonObject account = accounts.get(sessions.get(str(data, "sid")));
+        if (account == null) {
+            return new Reply(403, "text/html; charset=utf-8", "<html><body>登录已失效，请重新登录</body></html>");
+        }
+        String id = kind.equals("physical") ? str(data, "tjbh") : str(data, "reportId");
+        for (JsonElement e : seed.getAsJsonArray("reports")) {
+            JsonObject r = e.getAsJsonObject();
+            String rid = kind.equals("physical") ? str(r, "tjbh") : str(r, "reportId");
+            if (kind.equals(str(r, "kind")) && id.equals(rid) && str(account, "idNo").equals(str(r, "idNo"))) {
+                StringBuilder html = new StringBuilder("<html><head><meta charset='utf-8'></head><body><h3>")
+                        .append(str(account, "name")).append(" ").append(kind.equals("physical") ? str(r, "tcmc") : str(r, "reportType"))
+                        .append("</h3><table>");
+                for (JsonElement item : r.getAsJsonArray("items")) {
+                    html.append("<tr>");
+                    for (JsonElement cell : item.getAsJsonArray()) {
+                        html.append("<td>").append(cell.getAsString()).append("</td>");
+                    }
+                    html.append("<td>").append(flag(item.getAsJsonArray())).append("</td></tr>");
+                }
+                html.append("</table>").append(str(r, "zjqk"));
+                return new Reply(200, "text/html; charset=utf-8", html.append("</body></html>").toString());
+            }
+        }
+        return new Reply(404, "text/html; charset=utf-8", "<html><body>未找到报告 " + id + "</body></html>");
+    }
+
+    /**
+     * ↑ / ↓ for a [name, value, unit, "low-high"] item whose value lies above / below the range.
+     */
+    static String flag(JsonArray item) {
+        if (item.size() < 4) {
+            return "";
+        }
+        String[] range = item.get(3).getAsString().split("-");
+        double v = Double.parseDouble(item.get(1).getAsString());
+        return v > Double.parseDouble(range[1]) ? "↑" : v < Double.parseDouble(range[0]) ? "↓" : "";
+    }
+
+    // ---- health records ----
+
+    /**
+     * The personal record with the address names worked out from its codes (street jd and
+     * neighbourhood jwh are levels 4 and 5), or no body when the person has none.
+     */
+    private JsonObject getJkdaInfo(JsonObject param) {
+        JsonObject record = records.get(str(param, "idNo"));
+        if (record == null) {
+            return ok(null);
+        }
+        JsonObject jkda = record.getAsJsonObject("jkda").deepCopy();
+        for (int level = 1; level <= 5; level++) {
+            jkda.addProperty("jtdz" + level + "mc", addressName(str(jkda, "jtdz" + level), level > 1 ? str(jkda, "jtdz" + (level - 1)) : "", level));
+        }
+        jkda.addProperty("jd", str(jkda, "jtdz4mc"));
+        jkda.addProperty("jwh", str(jkda, "jtdz5mc"));
+        return ok(jkda);
+    }
+
+    /**
+     * A chronic-disease file (gxy, tnb) with the person's details and body measures from the
+     * personal record, and its body mass index worked out from them; null when there is none.
+     */
+    private JsonObject diseaseFile(String idNo, String kind) {
+        JsonObject record = records.get(idNo);
+        if (record == null || !record.has(kind)) {
+            return null;
+        }
+        JsonObject jkda = record.getAsJsonObject("jkda");
+        JsonObject file = record.getAsJsonObject(kind).deepCopy();
+        for (String key : new String[]{"empi", "xm", "xb", "csrq", "sfzh", "sg", "tz", "yw", "tw"}) {
+            file.addProperty(key, str(jkda, key));
+        }
+        try {
+            double m = Double.parseDouble(str(jkda, "sg")) / 100;
+            file.addProperty("bmi", String.format(java.util.Locale.ROOT, "%.1f", Double.parseDouble(str(jkda, "tz")) / (m * m)));
+        } catch (NumberFormatException e) {
+            file.addProperty("bmi", "");
+        }
+        return file;
+    }
+
+    /**
+     * The places of level lx (1 province .. 5 neighbourhood committee) under the parent code sjbm.
+     */
+    private JsonObject getWgdzListByLx(JsonObject param) {
+        JsonArray body = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "lx").equals(str(param, "lx")) && str(a, "sjbm").equals(str(param, "sjbm"))) {
+                JsonObject place = new JsonObject();
+                place.addProperty("bm", str(a, "bm"));
+                place.addProperty("mc", str(a, "mc"));
+                body.add(place);
+            }
+        }
+        return ok(body);
+    }
+
+    /**
+     * The name of the place with code bm at the level under the parent code, or "".
+     */
+    private String addressName(String bm, String sjbm, int level) {
+        for (JsonElement e : seed.getAsJsonArray("addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "bm").equals(bm) && str(a, "sjbm").equals(sjbm) && str(a, "lx").equals(String.valueOf(level))) {
+                return str(a, "mc");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * lx "2" opens a record for the person sfzh names (once), lx "1" updates it. Fields sent empty
+     * keep their value; the five address levels must form a chain, each place under the one
+     * above. A new record takes its sex from the ID number and today as its date.
+     */
+    private JsonObject saveOrUpdateJkda(JsonObject param) {
+        String idNo = str(param, "sfzh");
+        if (idNo.length() != 18) {
+            return fail(0, "身份证号有误");
+        }
+        boolean create = "2".equals(str(param, "lx"));
+        JsonObject record = records.get(idNo);
+        if (create == (record != null)) {
+            return envelope(2, create ? "您已建档，无需重复申请" : "您尚未建档，请先申请建档", null);
+        }
+        JsonObject jkda = create ? new JsonObject() : record.getAsJsonObject("jkda").deepCopy();
+        for (Map.Entry<String, JsonElement> e : param.entrySet()) {
+            String key = e.getKey();
+            if (e.getValue().isJsonPrimitive() && !e.getValue().getAsString().isEmpty()
+                    && !key.equals("lx") && !key.equals("age") && !key.endsWith("mc")) {
+                jkda.addProperty(key, e.getValue().getAsString());
+            }
+        }
+        for (int level = 1; level <= 5; level++) {
+            if (addressName(str(jkda, "jtdz" + level), level > 1 ? str(jkda, "jtdz" + (level - 1)) : "", level).isEmpty()) {
+                return envelope(3, "请选择完整的家庭地址", null);
+            }
+        }
+        if (create) {
+            jkda.addProperty("xb", (idNo.charAt(16) - '0') % 2 == 1 ? "男" : "女");
+            jkda.addProperty("jdrq", java.time.LocalDate.now().toString());
+            for (String list : new String[]{"jws", "gms", "jzs"}) {
+                jkda.add(list, new JsonArray());
+            }
+            record = new JsonObject();
+        }
+        record.add("jkda", jkda);
+        records.put(idNo, record);
+        return envelope(1, create ? "申请已提交" : "更新成功", null);
+    }
+
     // ---- H5 ----
 
     private Reply mhos(HttpExchange ex, Map<String, String> q) {
         String path = ex.getRequestURI().getPath().substring("/mhos/".length());
+        if (path.startsWith("report/")) {
+            return reportPage(path.substring("report/".length()), q);
+        }
         if (path.equals("app/article_list")) {
             String nodeId = q.getOrDefault("nodeId", "");
             int limit = "1".equals(q.get("fold")) ? parseInt(q.get("unfold"), Integer.MAX_VALUE) : Integer.MAX_VALUE;

@@ -548,7 +548,7 @@ public abstract class Helper {
                 result = info.getJwh();
                 break;
             case 6:
-                result = info.getJdrymc();
+                result = info.getJdsq();
                 break;
             case 7:
                 result = info.getJdrymc();
