@@ -1,5 +1,6 @@
 package com.dalvidex.ehealth_yz;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -25,6 +26,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -145,6 +147,26 @@ public final class StandIn {
         app().rxBus().subscribeEventSticky(HspsDataSource.EventType.class, HspsDataSource.TAG, last::set);
         waitFor(() -> last.get() == HspsDataSource.EventType.success || last.get() == HspsDataSource.EventType.failed);
         return last.get();
+    }
+
+    /**
+     * Taps the view a moment after the last tap (the program ignores taps closer than 500 ms).
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The screen the activity started last, built from the intent it started it with.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(screen.getSimpleName() + " not started: " + intent);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /**
