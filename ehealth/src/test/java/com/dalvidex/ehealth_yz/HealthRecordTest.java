@@ -2,6 +2,7 @@ package com.dalvidex.ehealth_yz;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.dalvidex.ehealth_yz.ui.health.v.follow.GXYFollowDetailActivity;
 import com.dalvidex.ehealth_yz.ui.health.v.follow.GXYFollowListActivity;
 import com.dalvidex.ehealth_yz.ui.health.v.follow.TNBFollowDetailActivity;
 import com.dalvidex.ehealth_yz.ui.health.v.follow.TNBFollowListActivity;
+import com.dalvidex.ehealth_yz.ui.register.v.dialog.ListDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +69,17 @@ public class HealthRecordTest {
      */
     static String value(Activity screen, int row) {
         return ((TextView) ((ViewGroup) screen.findViewById(row)).getChildAt(1)).getText().toString();
+    }
+
+    /**
+     * Taps a picker row's value and picks the option from the list the screen then offers.
+     */
+    static void pick(FragmentActivity screen, int row, String option) throws InterruptedException {
+        StandIn.tap(((ViewGroup) screen.findViewById(row)).getChildAt(1));
+        StandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ListDialog") != null);
+        ListDialog<?> dialog = (ListDialog<?>) screen.getSupportFragmentManager().findFragmentByTag("ListDialog");
+        StandIn.tapRow((RecyclerView) dialog.findViewById(R.id.swipe_target), option);
+        StandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ListDialog") == null);
     }
 
     @Test
