@@ -1,6 +1,7 @@
 package com.dalvidex.ehealth_yz;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -60,8 +61,15 @@ public class HealthRecordTest {
     static HealthRecordActivity openRecord() throws InterruptedException {
         HealthRecordActivity record = Robolectric.buildActivity(HealthRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HealthRecordActivity.class)).setup().get();
-        StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        awaitReads();
         return record;
+    }
+
+    /**
+     * Waits while the record screen's progress shows.
+     */
+    static void awaitReads() throws InterruptedException {
+        StandIn.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
     }
 
     /**

@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dalvidex.ehealth_yz.HealthRecordTest.pick;
@@ -74,7 +73,7 @@ public class PersonalUpdateTest {
         shadowOf(info).receiveResult(update.getIntent(), shadowOf(update).getResultCode(), null);
         assertEquals(2002, shadowOf(info).getResultCode());
         shadowOf(record).receiveResult(info.getIntent(), 2002, null);
-        StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        HealthRecordTest.awaitReads();
 
         StandIn.tap(record.findViewById(R.id.health_rec_info_btn));
         PersonalInfoActivity again = StandIn.next(record, PersonalInfoActivity.class);
