@@ -1,6 +1,5 @@
 package com.dalvidex.ehealth_yz;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -50,7 +49,7 @@ public class ReportTest {
     public void tabsListReportsAndTheChosenOneOpens() throws Exception {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         main.findViewById(R.id.home_menu_report).performClick();
-        MyReportActivity reports = Robolectric.buildActivity(MyReportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MyReportActivity reports = StandIn.next(main, MyReportActivity.class);
 
         TabLayout tabs = reports.findViewById(R.id.my_report_tab);
         ViewPager pager = reports.findViewById(R.id.my_report_vp);
@@ -58,6 +57,7 @@ public class ReportTest {
                 {"检验报告", "2019-03-01", "扬州市社区卫生服务中心", "血常规", "2019-02-15", "扬州市第一人民医院", "肝功能"},
                 {"检查报告", "2019-02-20", "扬州市第一人民医院", "胸部CT平扫", "2018-11-06", "扬州市社区卫生服务中心", "腹部B超"},
                 {"体检报告", "2019-01-10", "扬州市第一人民医院", "入职体检套餐"}};
+        String[] pages = new String[3];
         for (int tab = 0; tab < 3; tab++) {
             tabs.getTabAt(tab).select();
             assertEquals(expected[tab][0], tabs.getTabAt(tab).getText().toString());
@@ -71,16 +71,15 @@ public class ReportTest {
                 assertEquals("张三", text(row, R.id.item_report_patient_tv));
                 assertEquals(expected[tab][3 + 3 * r], text(row, R.id.item_report_title_tv));
             }
+            StandIn.tapRow(list, expected[tab][3]);
+            ReportDetailActivity page = StandIn.next(reports, ReportDetailActivity.class);
+            assertEquals("报告详情", page.getIntent().getStringExtra("title"));
+            pages[tab] = StandIn.page(shadowOf((WebView) page.findViewById(R.id.progress_web_view)).getLastLoadedUrl());
+            assertTrue(pages[tab], pages[tab].contains("<h3>张三 " + expected[tab][3] + "</h3>"));
         }
-
-        tabs.getTabAt(0).select();
-        StandIn.tapRow(list(pager, 0), "血常规");
-        Intent detail = shadowOf(reports).getNextStartedActivity();
-        ReportDetailActivity page = Robolectric.buildActivity(ReportDetailActivity.class, detail).setup().get();
-        assertEquals("报告详情", detail.getStringExtra("title"));
-        String html = StandIn.page(shadowOf((WebView) page.findViewById(R.id.progress_web_view)).getLastLoadedUrl());
-        assertTrue(html, html.contains("张三 血常规") && html.contains("<td>白细胞计数</td><td>10.6</td><td>10^9/L</td><td>3.5-9.5</td><td>↑</td>")
-                && html.contains("<td>血红蛋白</td><td>118</td><td>g/L</td><td>130-175</td><td>↓</td>"));
+        assertTrue(pages[0].contains("<td>白细胞计数</td><td>10.6</td><td>10^9/L</td><td>3.5-9.5</td><td>↑</td>")
+                && pages[0].contains("<td>血红蛋白</td><td>118</td><td>g/L</td><td>130-175</td><td>↓</td>"));
+        assertTrue(pages[2].contains("空腹血糖偏高，建议复查。"));
     }
 
     private static RecyclerView list(ViewPager pager, int page) {
