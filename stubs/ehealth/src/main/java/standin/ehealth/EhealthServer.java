@@ -32,7 +32,7 @@ import java.util.function.Function;
  * <li>/api/&lt;apiKey&gt;?...&amp;paramMethod=&lt;apiKey&gt;&amp;paramContent=&lt;request JSON&gt;: the keyed
  * calls, answered in the envelope {"rspCode","rspMsg","rspData":{"body":...}} from the seed data
  * (seed.json beside this class).</li>
- * <li>/mhos/...: the H5 pages (article list).</li>
+ * <li>/mhos/...: the H5 pages (article list, report pages).</li>
  * </ul>
  * Run: java standin.ehealth.EhealthServer [port] (0 or none: an ephemeral port; the catalogue URL is
  * printed).
