@@ -324,14 +324,15 @@ public class EhealthServer {
 
     /**
      * The reports of one kind (lis, pacs, physical) of the person logged in under the sessionId,
-     * newest first, of the requested hospital when one is given, with hospital and patient names.
+     * newest first, of the requested hospital (orgId for physical exams) when one is given, with
+     * hospital and patient names.
      */
     private JsonObject reports(JsonObject param, String kind) {
         JsonObject account = sessionAccount(param);
         if (account == null) {
             return fail(1004, "登录已失效，请重新登录");
         }
-        String hospital = str(param, "hospitalCode");
+        String hospital = str(param, kind.equals("physical") ? "orgId" : "hospitalCode");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("reports")) {
             JsonObject r = e.getAsJsonObject();
