@@ -44,10 +44,15 @@ public class EhealthServer {
     private final Gson gson = new Gson();
     private final JsonObject seed;
     private final Map<String, Function<JsonObject, JsonObject>> apis = new LinkedHashMap<>();
-    /** Accounts by phone number (idNo, name, phoneNumber, sex, password: the gesture code). */
+    /** Accounts by phone number (idNo, name, phoneNumber, sex, password: MD5 of the gesture code). */
     private final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     /** sessionId -> phone number of the logged-in account */
     private final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<>();
+    /** SMS codes sent: businessType + ":" + phone number -> code */
+    private final Map<String, String> smsCodes = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Phone numbers whose registration code was checked (canUserRegisterByPlt) */
+    private final java.util.Set<String> verifiedPhones = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final java.util.Random random = new java.util.Random();
     private HttpServer server;
 
     public EhealthServer() {
@@ -57,12 +62,20 @@ public class EhealthServer {
             throw new IllegalStateException("cannot read seed.json", e);
         }
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
-            accounts.put(str(e.getAsJsonObject(), "phoneNumber"), e.getAsJsonObject().deepCopy());
+            JsonObject account = e.getAsJsonObject().deepCopy();
+            account.addProperty("password", md5(str(account, "password")));
+            accounts.put(str(account, "phoneNumber"), account);
         }
         apis.put("searchHospitalInfoNew", this::searchHospitalInfoNew);
         apis.put("searchHospitalParam", this::searchHospitalParam);
         // ---- account ----
         apis.put("userLoginByPlt", this::userLoginByPlt);
+        apis.put("getCheckCodeByPlt", this::getCheckCodeByPlt);
+        apis.put("canUserRegisterByPlt", this::canUserRegisterByPlt);
+        apis.put("userRegisterByPlt", this::userRegisterByPlt);
+        apis.put("passwordResetByPlt", this::passwordResetByPlt);
+        apis.put("patientLogin", this::patientLogin);
+        apis.put("createPatient", this::createPatient);
     }
 
     public EhealthServer start(int port) throws IOException {
@@ -242,15 +255,192 @@ public class EhealthServer {
         if (account == null) {
             return fail(0, "账号不存在");
         }
-        if (!str(account, "password").equals(str(param, "userPassword"))) {
+        if (!str(account, "password").equals(md5(str(param, "userPassword")))) {
             return fail(0, "手势密码错误");
         }
+        return session(account, str(account, "phoneNumber"));
+    }
+
+    /**
+     * Opens a session for the account; accountNo is the phone number for a phone login, empty for an
+     * account-name login.
+     */
+    private JsonObject session(JsonObject account, String accountNo) {
         String sessionId = java.util.UUID.randomUUID().toString().replace("-", "");
         sessions.put(sessionId, str(account, "phoneNumber"));
         JsonObject user = userOf(account);
-        user.addProperty("accountNo", str(account, "phoneNumber"));
+        user.addProperty("accountNo", accountNo);
         user.addProperty("sessionId", sessionId);
         return envelope(1, "登录成功", user);
+    }
+
+    /**
+     * The code of a refusal the screens show (rspCode 0 and below are failed requests).
+     */
+    private static final int REFUSED = 2;
+
+    /**
+     * Sends a 6-digit SMS code: businessType 1 (注册) to the given phone number, 2 (重置密码) to the
+     * phone of the account with the given ID number (userId).
+     */
+    private JsonObject getCheckCodeByPlt(JsonObject param) {
+        String type = str(param, "businessType");
+        String phone = str(param, "phoneNumber");
+        if ("2".equals(type)) {
+            JsonObject account = accountByIdNo(str(param, "userId"));
+            if (account == null) {
+                return fail(REFUSED, "该身份证号未注册");
+            }
+            phone = str(account, "phoneNumber");
+        } else if (!phone.matches("1\\d{10}")) {
+            return fail(REFUSED, "手机号格式不正确");
+        }
+        smsCodes.put(type + ":" + phone, String.format("%06d", random.nextInt(1000000)));
+        return envelope(1, "验证码已发送", null);
+    }
+
+    /**
+     * The last SMS code sent to the phone for the business type (what the phone's owner reads).
+     */
+    public String smsCode(String businessType, String phone) {
+        return smsCodes.get(businessType + ":" + phone);
+    }
+
+    private boolean checkSmsCode(String type, String phone, String code) {
+        return !isBlank(code) && code.equals(smsCodes.get(type + ":" + phone));
+    }
+
+    private JsonObject accountByIdNo(String idNo) {
+        for (JsonObject a : accounts.values()) {
+            if (!idNo.isEmpty() && idNo.equalsIgnoreCase(str(a, "idNo"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Checks the registration SMS code and tells whether the phone number has an account.
+     */
+    private JsonObject canUserRegisterByPlt(JsonObject param) {
+        String phone = str(param, "phoneNumber");
+        if (!checkSmsCode("1", phone, str(param, "verifyCode"))) {
+            return fail(REFUSED, "验证码错误");
+        }
+        verifiedPhones.add(phone);
+        JsonObject data = new JsonObject();
+        data.addProperty("accountExist", accounts.containsKey(phone) ? "1" : "0");
+        return envelope(1, "成功", data);
+    }
+
+    /**
+     * A new phone account (phone checked by canUserRegisterByPlt); under 16 a guardian ID is needed.
+     */
+    private JsonObject userRegisterByPlt(JsonObject param) {
+        String phone = str(param, "phoneNumber");
+        if (!verifiedPhones.contains(phone)) {
+            return fail(REFUSED, "请先验证手机号");
+        }
+        return register(param, phone, "", md5(str(param, "userPassword")));
+    }
+
+    private JsonObject register(JsonObject param, String phone, String username, String passwordMd5) {
+        String idNo = str(param, "idNo");
+        if (isBlank(str(param, "name")) || !idNo.matches("\\d{17}[\\dXx]")) {
+            return fail(REFUSED, "请填写正确的姓名和身份证号");
+        }
+        if (accounts.containsKey(phone)) {
+            return fail(REFUSED, "该手机号已注册");
+        }
+        if (accountByIdNo(idNo) != null) {
+            return fail(REFUSED, "该身份证号已注册");
+        }
+        if (ageOf(idNo) < 16 && isBlank(str(param, "guarderIdNo"))) {
+            return fail(1035, "未满16周岁，请填写监护人身份证号");
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("idNo", idNo.toUpperCase());
+        account.addProperty("name", str(param, "name"));
+        account.addProperty("phoneNumber", phone);
+        account.addProperty("sex", (idNo.charAt(16) - '0') % 2 == 1 ? "1" : "2");
+        account.addProperty("pltUserId", "u" + (1000 + accounts.size() + 1));
+        account.addProperty("username", username);
+        account.addProperty("guarderIdNo", str(param, "guarderIdNo"));
+        account.addProperty("password", passwordMd5);
+        accounts.put(phone, account);
+        JsonObject data = new JsonObject();
+        data.addProperty("idNo", str(account, "idNo"));
+        data.addProperty("pltUserId", str(account, "pltUserId"));
+        return envelope(1, "注册成功", data);
+    }
+
+    private static int ageOf(String idNo) {
+        java.time.LocalDate birth = java.time.LocalDate.parse(idNo.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        return java.time.Period.between(birth, java.time.LocalDate.now()).getYears();
+    }
+
+    /**
+     * ID number and the reset SMS code sent to the account's phone; the new password comes as MD5.
+     */
+    private JsonObject passwordResetByPlt(JsonObject param) {
+        JsonObject account = accountByIdNo(str(param, "userId"));
+        if (account == null) {
+            return fail(REFUSED, "该身份证号未注册");
+        }
+        if (!checkSmsCode("2", str(account, "phoneNumber"), str(param, "verifyCode"))) {
+            return fail(REFUSED, "验证码错误");
+        }
+        smsCodes.remove("2:" + str(account, "phoneNumber"));
+        account.addProperty("password", str(param, "newUserPassword"));
+        return envelope(1, "密码重置成功", null);
+    }
+
+    /**
+     * Account name (or phone number) and password.
+     */
+    private JsonObject patientLogin(JsonObject param) {
+        String username = str(param, "username");
+        JsonObject account = accounts.get(username);
+        for (JsonObject a : accounts.values()) {
+            if (!username.isEmpty() && username.equals(str(a, "username"))) {
+                account = a;
+            }
+        }
+        if (account == null || !str(account, "password").equals(md5(str(param, "password")))) {
+            return fail(REFUSED, "用户名或密码错误");
+        }
+        return session(account, "");
+    }
+
+    /**
+     * A new account with an account name and password.
+     */
+    private JsonObject createPatient(JsonObject param) {
+        String username = str(param, "username");
+        if (isBlank(username) || isBlank(str(param, "password"))) {
+            return fail(REFUSED, "账号和密码不能为空");
+        }
+        for (JsonObject a : accounts.values()) {
+            if (username.equals(str(a, "username"))) {
+                return fail(REFUSED, "该账号已存在");
+            }
+        }
+        if (!str(param, "phoneNumber").matches("1\\d{10}")) {
+            return fail(REFUSED, "手机号格式不正确");
+        }
+        return register(param, str(param, "phoneNumber"), username, md5(str(param, "password")));
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -22,6 +22,8 @@ import com.dalvidex.ehealth_lib.model.drug.DrugListParam;
 import com.dalvidex.ehealth_lib.model.drug.DrugNameInfo;
 import com.dalvidex.ehealth_lib.model.drug.DrugRemindParam;
 import com.dalvidex.ehealth_lib.model.drug.PrenoDrugInfoParam;
+import com.dalvidex.ehealth_lib.model.family.SearchFamilyMemberBean;
+import com.dalvidex.ehealth_lib.model.family.SearchFamilyMemberParm;
 import com.dalvidex.ehealth_lib.model.favorite.Favorite;
 import com.dalvidex.ehealth_lib.model.favorite.FavoriteParam;
 import com.dalvidex.ehealth_lib.model.health.LocationSelector;
@@ -164,6 +166,16 @@ public class BaseApi {
         @POST(DEFAULT_METHOD)
         @Headers(API_KEY + "userLoginByPlt")
         Observable<Response<UserLogin>> userLoginByPlt(@Body UserLogin.QueryParam queryParam);
+
+        /* 账号密码登录接口*/
+        @POST(DEFAULT_METHOD)
+        @Headers(API_KEY + "patientLogin")
+        Observable<Response<UserLogin>> userLoginByPlt(@Body UserLogin.OldQueryParam queryParam);
+
+        /* 账号注册接口*/
+        @POST(DEFAULT_METHOD)
+        @Headers(API_KEY + "createPatient")
+        Observable<Response<UserRegister>> createPatient(@Body UserRegister.QueryParam queryParam);
 
         /* 用户修改手机号接口*/
         @POST(DEFAULT_METHOD)
@@ -628,6 +640,16 @@ public class BaseApi {
         @Headers(API_KEY + "myRecord:getDrugRemind")
         Observable<Response<TBody<List<Drug>>>> getDrugRemind(@Body DrugRemindParam queryParam);
 
+    }
+
+    /**
+     * 家庭成员
+     */
+    public interface FamilyApi {
+
+        @POST(DEFAULT_METHOD)
+        @Headers(API_KEY + "searchFamilyMembers")
+        Observable<Response<SearchFamilyMemberBean>> searchFamilyMembers(@Body SearchFamilyMemberParm parm);
     }
 
     /**

@@ -18,6 +18,9 @@ public class UserRegister implements Serializable {
         public String verifyCode;
         public String email;
         public String guarderIdNo;
+        /* 账号注册（createPatient）：账号名与密码*/
+        public String username;
+        public String password;
 
         public QueryParam(String phoneNumber, String userPassword, String name, String idNo, String verifyCode,
                           String email, String guarderIdNo) {
@@ -28,6 +31,14 @@ public class UserRegister implements Serializable {
             this.verifyCode = verifyCode;
             this.email = email;
             this.guarderIdNo = guarderIdNo;
+        }
+
+        public QueryParam(String phoneNumber, String username, String name, String idNo, String password) {
+            this.phoneNumber = phoneNumber;
+            this.username = username;
+            this.name = name;
+            this.idNo = idNo;
+            this.password = password;
         }
 
         public QueryParam setPwd(String pwd) {

@@ -83,6 +83,15 @@ public interface AccountContract {
     }
 
     /**
+     * 注册和登录的主Presenter
+     */
+    interface ILoginAndRegisterPresenter extends BasePresenter<LoginStatusView> {
+        void login(UserLogin.OldQueryParam oldQueueParm);
+
+        void register(UserRegister.QueryParam param);
+    }
+
+    /**
      * [Login] 手机登录界面MVP接口
      */
     interface ILoginPhonePresenter extends BasePresenter<LoginPhoneView> {

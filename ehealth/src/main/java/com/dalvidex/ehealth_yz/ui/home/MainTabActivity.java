@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.dalvidex.ehealth.yz.ui.home.SettingActivity;
 import com.dalvidex.ehealth_lib.EhApplication;
 import com.dalvidex.ehealth_lib.adapter.viewpager.FragVPAdapter;
 import com.dalvidex.ehealth_lib.view.widget.NoScrollViewPager;

@@ -8,13 +8,14 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import com.dalvidex.ehealth.lib.EhApplication;
-import com.dalvidex.ehealth.yz.R;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter;
-import com.dalvidex.ehealth.yz.ui.account.v.PwdResetActivity;
-import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity;
-import com.dalvidex.ehealth.yz.ui.home.di.DaggerMainComponent;
-import com.dalvidex.ehealth.yz.ui.home.di.MainModule;
+import com.dalvidex.ehealth_lib.EhApplication;
+import com.dalvidex.ehealth_yz.R;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.account.v.PwdResetActivity;
+import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity;
+import com.dalvidex.ehealth_yz.ui.home.AboutUsActivity;
+import com.dalvidex.ehealth_yz.ui.home.di.DaggerMainComponent;
+import com.dalvidex.ehealth_yz.ui.home.di.MainModule;
 
 import javax.inject.Inject;
 

@@ -18,6 +18,8 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
 
     private GestureDetector gestureDetector;
     private RecyclerView recyclerView;
+    private long lastEventTime = -1;
+    private int lastAction = -1;
 
     public abstract void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position);
 
@@ -35,7 +37,13 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
                 }
             });
         }
-        gestureDetector.onTouchEvent(e);
+        // RecyclerView hands an event to its listeners a second time when the row lets go of the
+        // touch (a tap that closes a dialog): the detector takes each event once.
+        if (e.getEventTime() != lastEventTime || e.getActionMasked() != lastAction) {
+            lastEventTime = e.getEventTime();
+            lastAction = e.getActionMasked();
+            gestureDetector.onTouchEvent(e);
+        }
         return false;
     }
 

@@ -6,12 +6,14 @@ import com.dalvidex.ehealth_lib.di.activity.PerActivity;
 import com.dalvidex.ehealth_lib.di.app.AppComponent;
 import com.dalvidex.ehealth_yz.ui.account.AccountContract;
 import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.account.v.LoginActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.LoginIdVerifyActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.LoginLockSetActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.LoginLockVerifyActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.LoginPhoneActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.PhoneResetActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.PwdResetActivity;
+import com.dalvidex.ehealth_yz.ui.account.v.RegisterActivity;
 
 import dagger.Component;
 
@@ -30,6 +32,8 @@ public interface AccountComponent extends BaseActivityComponent {
     void inject(PwdResetActivity pwdResetActivity);
     void inject(PhoneResetActivity phoneResetActivity);
     void inject(LoginIdVerifyActivity loginIdVerifyActivity);
+    void inject(LoginActivity loginActivity);
+    void inject(RegisterActivity registerActivity);
 
     // Exposes the presenter to anything built on this component.
     AccountPresenter accountPresenter();
@@ -42,4 +46,6 @@ public interface AccountComponent extends BaseActivityComponent {
     AccountContract.LoginLockVerifyView loginLockVerifyView();
 
     AccountContract.LoginLockSetView loginLockSetView();
+
+    AccountContract.LoginStatusView loginStatusView();
 }

@@ -16,12 +16,14 @@ public class AccountModule {
     private AccountContract.LoginPhoneView loginPhoneView;
 
     /**
-     * Only one of the three view fields is set, depending on which constructor built the module.
-     * The other two stay null.
+     * Only one of the view fields is set, depending on which constructor built the module.
+     * The others stay null.
      */
     private AccountContract.LoginLockVerifyView loginLockVerifyView;
 
     private AccountContract.LoginLockSetView loginLockSetView;
+
+    private AccountContract.LoginStatusView loginStatusView;
     /**
      * Leaves every view null. Any view provider used with this module will throw.
      */
@@ -50,6 +52,13 @@ public class AccountModule {
     }
 
     /**
+     * [登录] 账号密码登录、账号注册界面
+     */
+    public AccountModule(AccountContract.LoginStatusView loginStatusView) {
+        this.loginStatusView = loginStatusView;
+    }
+
+    /**
      * May return null. The factory rejects null, so only request the view this module was built
      * with.
      */
@@ -75,5 +84,11 @@ public class AccountModule {
     @PerActivity
     AccountContract.LoginLockSetView provideLoginLockSetView() {
         return loginLockSetView;
+    }
+
+    @Provides
+    @PerActivity
+    AccountContract.LoginStatusView provideLoginStatusView() {
+        return loginStatusView;
     }
 }

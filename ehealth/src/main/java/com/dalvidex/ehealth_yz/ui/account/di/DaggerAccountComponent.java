@@ -32,6 +32,11 @@ import com.dalvidex.ehealth_yz.ui.account.p.LoginLockVerifyPresenter_MembersInje
 import com.dalvidex.ehealth_yz.ui.account.p.LoginPhonePresenter;
 import com.dalvidex.ehealth_yz.ui.account.p.LoginPhonePresenter_Factory;
 import com.dalvidex.ehealth_yz.ui.account.p.LoginPhonePresenter_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginPresenter;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginPresenter_Factory;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginPresenter_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.account.v.LoginActivity;
+import com.dalvidex.ehealth_yz.ui.account.v.LoginActivity_MembersInjector;
 import com.dalvidex.ehealth_yz.ui.account.v.LoginIdVerifyActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.LoginIdVerifyActivity_MembersInjector;
 import com.dalvidex.ehealth_yz.ui.account.v.LoginLockSetActivity;
@@ -44,6 +49,8 @@ import com.dalvidex.ehealth_yz.ui.account.v.PhoneResetActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.PhoneResetActivity_MembersInjector;
 import com.dalvidex.ehealth_yz.ui.account.v.PwdResetActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.PwdResetActivity_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.account.v.RegisterActivity;
+import com.dalvidex.ehealth_yz.ui.account.v.RegisterActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -81,6 +88,16 @@ public final class DaggerAccountComponent implements AccountComponent {
     private MembersInjector<PwdResetActivity> pwdResetActivityMembersInjector;
 
     private MembersInjector<PhoneResetActivity> phoneResetActivityMembersInjector;
+
+    private MembersInjector<LoginPresenter> loginPresenterMembersInjector;
+
+    private Provider<LoginPresenter> loginPresenterProvider;
+
+    private MembersInjector<LoginActivity> loginActivityMembersInjector;
+
+    private MembersInjector<RegisterActivity> registerActivityMembersInjector;
+
+    private Provider<AccountContract.LoginStatusView> provideLoginStatusViewProvider;
 
 
 
@@ -339,6 +356,34 @@ public final class DaggerAccountComponent implements AccountComponent {
                         accountPresenterProvider,
                         retrofitProvider,
                         provideTasksRepositoryProvider);
+
+        // The login and register screens share this cached view through separate LoginPresenter
+        // instances.
+        this.provideLoginStatusViewProvider =
+                DoubleCheck.provider(
+                        AccountModule_ProvideLoginStatusViewFactory.create(builder.accountModule));
+
+        this.loginPresenterMembersInjector =
+                LoginPresenter_MembersInjector.create(provideLoginStatusViewProvider);
+
+        this.loginPresenterProvider =
+                LoginPresenter_Factory.create(
+                        loginPresenterMembersInjector, userMgtProvider, provideTasksRepositoryProvider, retrofitProvider);
+
+        this.loginActivityMembersInjector =
+                LoginActivity_MembersInjector.create(
+                        provideToastProvider,
+                        activityMgtProvider,
+                        accountPresenterProvider,
+                        loginPresenterProvider);
+
+        // The register screen reuses the login presenter binding rather than having its own.
+        this.registerActivityMembersInjector =
+                RegisterActivity_MembersInjector.create(
+                        provideToastProvider,
+                        activityMgtProvider,
+                        accountPresenterProvider,
+                        loginPresenterProvider);
     }
 
     /**
@@ -414,6 +459,16 @@ public final class DaggerAccountComponent implements AccountComponent {
         phoneResetActivityMembersInjector.injectMembers(phoneResetActivity);
     }
 
+    @Override
+    public void inject(LoginActivity loginActivity) {
+        loginActivityMembersInjector.injectMembers(loginActivity);
+    }
+
+    @Override
+    public void inject(RegisterActivity registerActivity) {
+        registerActivityMembersInjector.injectMembers(registerActivity);
+    }
+
 
 
 
@@ -434,6 +489,11 @@ public final class DaggerAccountComponent implements AccountComponent {
     @Override
     public AccountContract.LoginLockSetView loginLockSetView() {
         return provideLoginLockSetViewProvider.get();
+    }
+
+    @Override
+    public AccountContract.LoginStatusView loginStatusView() {
+        return provideLoginStatusViewProvider.get();
     }
 
 

@@ -30,6 +30,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import retrofit2.Retrofit;
 
+import rx.Observable;
 import rx.Subscription;
 
 /**
@@ -71,9 +72,24 @@ public class AccountPresenter implements AccountContract.IAccountPresenter{
         // Returns null instead of a Subscription when there is no Retrofit, so callers that store
         // the result must accept null.
         return retrofit == null ? null :
-                retrofit
+                doLogin(retrofit
                         .create(BaseApi.AccountApi.class)
-                        .userLoginByPlt(queryParam)
+                        .userLoginByPlt(queryParam), v);
+    }
+
+    /**
+     * 账号密码登陆
+     *
+     * @param queryParam 账号、密码
+     * @param v          ui层
+     */
+    public <V extends AccountContract.LoginStatusView> Subscription doLogin(UserLogin.OldQueryParam queryParam, V v) {
+        return retrofit == null ? null :
+                doLogin(retrofit.create(BaseApi.AccountApi.class).userLoginByPlt(queryParam), v);
+    }
+
+    private <V extends AccountContract.LoginStatusView> Subscription doLogin(Observable<Response<UserLogin>> request, V v) {
+        return request
                         .compose(Async.<Response<UserLogin>>check(v))
                         .subscribe(new AsyncSubscriber<Response<UserLogin>>(v) {
                             @Override

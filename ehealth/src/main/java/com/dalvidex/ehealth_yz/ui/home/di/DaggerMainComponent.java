@@ -31,8 +31,8 @@ import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter_Factory;
 import com.dalvidex.ehealth_yz.ui.home.MainContract;
 import com.dalvidex.ehealth_yz.ui.home.MainTabActivity;
 import com.dalvidex.ehealth_yz.ui.home.MainTabActivity_MembersInjector;
-import com.dalvidex.ehealth_yz.ui.home.SettingActivity;
-import com.dalvidex.ehealth_yz.ui.home.SettingActivity_MembersInjector;
+import com.dalvidex.ehealth.yz.ui.home.SettingActivity;
+import com.dalvidex.ehealth.yz.ui.home.SettingActivity_MembersInjector;
 import com.dalvidex.ehealth_yz.ui.home.p.DiscoveryPresenter;
 import com.dalvidex.ehealth_yz.ui.home.p.DiscoveryPresenter_Factory;
 import com.dalvidex.ehealth_yz.ui.home.p.DiscoveryPresenter_MembersInjector;
@@ -243,7 +243,7 @@ public final class DaggerMainComponent implements MainComponent {
     // Not cached, so SettingActivity, MainTabActivity and accountPresenter() each ask the factory
     // on their own.
     this.accountPresenterProvider = AccountPresenter_Factory.create(userMgtProvider, retrofitProvider);
-    this.settingActivityMembersInjector = SettingActivity_MembersInjector.create(provideToastProvider, activityMgtProvider, provideBmpUtilProvider, accountPresenterProvider);
+    this.settingActivityMembersInjector = SettingActivity_MembersInjector.create(provideToastProvider, activityMgtProvider, accountPresenterProvider);
     this.mainTabActivityMembersInjector = MainTabActivity_MembersInjector.create(provideToastProvider, activityMgtProvider, provideBmpUtilProvider, accountPresenterProvider, webUrlsCfgProvider);
   }
 

@@ -8,7 +8,7 @@ import com.dalvidex.ehealth_yz.config.WebUrlsCfg;
 import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
 import com.dalvidex.ehealth_yz.ui.home.MainContract;
 import com.dalvidex.ehealth_yz.ui.home.MainTabActivity;
-import com.dalvidex.ehealth_yz.ui.home.SettingActivity;
+import com.dalvidex.ehealth.yz.ui.home.SettingActivity;
 import com.dalvidex.ehealth_yz.ui.home.v.DiscoveryFragment;
 import com.dalvidex.ehealth_yz.ui.home.v.HomeFragment;
 import com.dalvidex.ehealth_yz.ui.home.v.MineFragment;

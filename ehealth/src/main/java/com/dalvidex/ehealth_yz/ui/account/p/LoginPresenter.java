@@ -1,19 +1,19 @@
-package com.dalvidex.ehealth.yz.ui.account.p;
+package com.dalvidex.ehealth_yz.ui.account.p;
 
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import com.dalvidex.ehealth.lib.http.api.BaseApi;
-import com.dalvidex.ehealth.lib.http.async.Async;
-import com.dalvidex.ehealth.lib.http.async.AsyncSubscriber;
-import com.dalvidex.ehealth.lib.mgt.UserMgt;
-import com.dalvidex.ehealth.lib.model.Response;
-import com.dalvidex.ehealth.lib.model.account.UserLogin;
-import com.dalvidex.ehealth.lib.model.account.UserRegister;
-import com.dalvidex.ehealth.lib.model.family.SearchFamilyMemberBean;
-import com.dalvidex.ehealth.lib.model.family.SearchFamilyMemberParm;
-import com.dalvidex.ehealth.lib.task.TasksRepository;
-import com.dalvidex.ehealth.yz.ui.account.AccountContract;
+import com.dalvidex.ehealth_lib.http.api.BaseApi;
+import com.dalvidex.ehealth_lib.http.async.Async;
+import com.dalvidex.ehealth_lib.http.async.AsyncSubscriber;
+import com.dalvidex.ehealth_lib.mgt.UserMgt;
+import com.dalvidex.ehealth_lib.model.Response;
+import com.dalvidex.ehealth_lib.model.account.UserLogin;
+import com.dalvidex.ehealth_lib.model.account.UserRegister;
+import com.dalvidex.ehealth_lib.model.family.SearchFamilyMemberBean;
+import com.dalvidex.ehealth_lib.model.family.SearchFamilyMemberParm;
+import com.dalvidex.ehealth_lib.task.TasksRepository;
+import com.dalvidex.ehealth_yz.ui.account.AccountContract;
 
 import javax.inject.Inject;
 
@@ -60,7 +60,7 @@ public class LoginPresenter extends AccountPresenter implements AccountContract.
         // A successful registration chains straight into login with the same username and
         // password, so one call covers both steps.
         Subscription subscription = retrofit.create(BaseApi.AccountApi.class)
-                .userRegisterByPlt(queryParam)
+                .createPatient(queryParam)
                 .compose(Async.check(mView))
                 .subscribe(new AsyncSubscriber<Response<UserRegister>>(mView) {
                     @Override

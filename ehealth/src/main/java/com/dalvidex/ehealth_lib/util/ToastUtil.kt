@@ -1,8 +1,8 @@
-package com.dalvidex.ehealth.lib.util
+package com.dalvidex.ehealth_lib.util
 
 import android.support.annotation.StringRes
 
-import com.dalvidex.ehealth.lib.EhApplication
+import com.dalvidex.ehealth_lib.EhApplication
 
 /**
  *  desc   : Toast 顶层函数

@@ -1,12 +1,12 @@
-package com.dalvidex.ehealth.yz.ui.account.v;
+package com.dalvidex.ehealth_yz.ui.account.v;
 
 import android.widget.Toast;
 
-import com.dalvidex.ehealth.lib.base.BaseActivity_MembersInjector;
-import com.dalvidex.ehealth.lib.mgt.ActivityMgt;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginPresenter;
-import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.base.BaseActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.mgt.ActivityMgt;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginPresenter;
+import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity_MembersInjector;
 
 import dagger.MembersInjector;
 

@@ -1,4 +1,4 @@
-package com.dalvidex.ehealth.yz.ui.account.v;
+package com.dalvidex.ehealth_yz.ui.account.v;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,15 +11,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dalvidex.ehealth.lib.EhApplication;
-import com.dalvidex.ehealth.lib.model.account.UserLogin;
-import com.dalvidex.ehealth.lib.util.ToastUtilKt;
-import com.dalvidex.ehealth.yz.R;
-import com.dalvidex.ehealth.yz.ui.account.AccountContract;
-import com.dalvidex.ehealth.yz.ui.account.di.AccountModule;
-import com.dalvidex.ehealth.yz.ui.account.di.DaggerAccountComponent;
-import com.dalvidex.ehealth.yz.ui.account.p.LoginPresenter;
-import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity;
+import com.dalvidex.ehealth_lib.EhApplication;
+import com.dalvidex.ehealth_lib.model.account.UserLogin;
+import com.dalvidex.ehealth_lib.util.ToastUtilKt;
+import com.dalvidex.ehealth_yz.R;
+import com.dalvidex.ehealth_yz.ui.account.AccountContract;
+import com.dalvidex.ehealth_yz.ui.account.di.AccountModule;
+import com.dalvidex.ehealth_yz.ui.account.di.DaggerAccountComponent;
+import com.dalvidex.ehealth_yz.ui.account.p.LoginPresenter;
+import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity;
 
 import javax.inject.Inject;
 
