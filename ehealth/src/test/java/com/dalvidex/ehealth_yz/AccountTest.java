@@ -158,8 +158,10 @@ public class AccountTest {
         type(phone, R.id.login_phone_et, "13912345678");
         click(phone, R.id.login_phone_verify_code_btn);
         String code = awaitSmsCode("1", "13912345678");
-        standIn.clock.triggerActions();
-        StandIn.waitFor(() -> text(phone, R.id.login_phone_verify_code_btn).equals("获取验证码60秒"));
+        StandIn.waitFor(() -> {
+            standIn.clock.triggerActions();
+            return text(phone, R.id.login_phone_verify_code_btn).equals("获取验证码60秒");
+        });
         assertFalse(phone.findViewById(R.id.login_phone_verify_code_btn).isEnabled());
 
         click(phone, R.id.login_phone_confirm_btn);
