@@ -32,7 +32,7 @@ import java.util.function.Function;
  * <li>/api/&lt;apiKey&gt;?...&amp;paramMethod=&lt;apiKey&gt;&amp;paramContent=&lt;request JSON&gt;: the keyed
  * calls, answered in the envelope {"rspCode","rspMsg","rspData":{"body":...}} from the seed data
  * (seed.json beside this class).</li>
- * <li>/mhos/...: the H5 pages (article list).</li>
+ * <li>/mhos/...: the H5 pages (article list, articles, the discovery, sign-doctor and community pages).</li>
  * </ul>
  * Run: java standin.ehealth.EhealthServer [port] (0 or none: an ephemeral port; the catalogue URL is
  * printed).
@@ -63,6 +63,10 @@ public class EhealthServer {
         apis.put("searchHospitalParam", this::searchHospitalParam);
         // ---- account ----
         apis.put("userLoginByPlt", this::userLoginByPlt);
+        // ---- sign, smart guide ----
+        apis.put("getTcList", param -> ok(seed.getAsJsonArray("packages")));
+        apis.put("getMyPackageInfo", this::getMyPackageInfo);
+        apis.put("searchDeptmentBaidu", this::searchDeptmentBaidu);
     }
 
     public EhealthServer start(int port) throws IOException {
@@ -310,6 +314,10 @@ public class EhealthServer {
 
     private Reply mhos(HttpExchange ex, Map<String, String> q) {
         String path = ex.getRequestURI().getPath().substring("/mhos/".length());
+        String page = h5Page(path, q);
+        if (page != null) {
+            return new Reply(200, "text/html; charset=utf-8", page);
+        }
         if (path.equals("app/article_list")) {
             String nodeId = q.getOrDefault("nodeId", "");
             int limit = "1".equals(q.get("fold")) ? parseInt(q.get("unfold"), Integer.MAX_VALUE) : Integer.MAX_VALUE;
@@ -326,6 +334,117 @@ public class EhealthServer {
             return new Reply(200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString());
         }
         return new Reply(404, "text/plain; charset=utf-8", "no page " + path);
+    }
+
+    // ---- discovery, news, community, sign, smart guide ----
+
+    /**
+     * The user's packages bought from the team (teamCode), with the package's name, price and unit.
+     */
+    private JsonObject getMyPackageInfo(JsonObject param) {
+        String idNo = str(param, "idNo");
+        if (idNo.isEmpty()) {
+            return fail(0, "请先登录");
+        }
+        JsonArray bought = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("packagePurchases")) {
+            JsonObject p = e.getAsJsonObject();
+            if (idNo.equals(str(p, "idNo")) && str(param, "teamCode").equals(str(p, "teamCode"))) {
+                for (JsonElement k : seed.getAsJsonArray("packages")) {
+                    if (str(k.getAsJsonObject(), "tcbm").equals(str(p, "tcbm"))) {
+                        JsonObject info = k.getAsJsonObject().deepCopy();
+                        info.remove("detailList");
+                        info.addProperty("gmrq", str(p, "gmrq"));
+                        bought.add(info);
+                    }
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("fpmsPurchaseInformation", bought);
+        return ok(body);
+    }
+
+    /**
+     * The departments of the area's hospitals (by |orderNo|) that treat what the symptom's
+     * department id (baiduDepartmentId) stands for.
+     */
+    private JsonObject searchDeptmentBaidu(JsonObject param) {
+        JsonArray deps = seed.getAsJsonObject("baiduDepartments").getAsJsonArray(str(param, "baiduDepartmentId"));
+        JsonArray found = new JsonArray();
+        for (JsonElement h : searchHospitalInfoNew(param).getAsJsonObject("rspData").getAsJsonArray("body")) {
+            for (JsonElement d : deps == null ? new JsonArray() : deps) {
+                if (str(d.getAsJsonObject(), "hospitalCode").equals(str(h.getAsJsonObject(), "hospitalCode"))) {
+                    JsonObject dep = d.getAsJsonObject().deepCopy();
+                    dep.addProperty("hospitalName", str(h.getAsJsonObject(), "hospitalName"));
+                    found.add(dep);
+                }
+            }
+        }
+        return found.size() == 0 ? fail(0, "当前地区暂无可推荐的医院") : ok(found);
+    }
+
+    /**
+     * The H5 pages: an article, the discovery tab, the sign-doctor and the community home pages
+     * (null for another path). Their links call the program's bridge (jkwyJsBridge.dispatch), open
+     * articles, or pay through Alipay.
+     */
+    private String h5Page(String path, Map<String, String> q) {
+        StringBuilder html = new StringBuilder("<html><head><meta charset='utf-8'><script>window.jkwyJsCallback={show:"
+                + "function(r){document.getElementById('out').innerText=JSON.stringify(r)}};</script></head><body><p id='out'></p>");
+        switch (path) {
+            case "app/article":
+                for (JsonElement e : seed.getAsJsonArray("articles")) {
+                    if (str(e.getAsJsonObject(), "title").equals(q.get("title"))) {
+                        return html.append("<h3>").append(q.get("title")).append("</h3>").append(str(e.getAsJsonObject(), "date"))
+                                .append("</body></html>").toString();
+                    }
+                }
+                return null;
+            case "zjlmwx/discovery":
+                if ("1".equals(q.get("showfeature"))) {
+                    html.append(bridgeLink("BMI计算", "discovery", "{\"feature\":\"BMI\"}"))
+                            .append(bridgeLink("预产期计算", "discovery", "{\"feature\":\"childbirth\"}"))
+                            .append(bridgeLink("疫苗接种", "discovery", "{\"feature\":\"vaccine\"}"));
+                }
+                html.append(bridgeLink("我的信息", "getLoginInfo", "")).append(bridgeLink("登录", "login", ""))
+                        .append(bridgeLink("版本", "getAppConfig", ""));
+                for (JsonElement e : seed.getAsJsonArray("articles")) {
+                    html.append("<p><a href='").append(getBaseUrl()).append("mhos/app/article?title=")
+                            .append(str(e.getAsJsonObject(), "title")).append("'>").append(str(e.getAsJsonObject(), "title")).append("</a></p>");
+                }
+                break;
+            case "zjlmwx/package":
+                for (JsonElement e : seed.getAsJsonArray("packages")) {
+                    html.append("<p>").append(str(e.getAsJsonObject(), "mc")).append(" ").append(str(e.getAsJsonObject(), "dj"))
+                            .append("元/").append(str(e.getAsJsonObject(), "dw")).append("</p>");
+                }
+                html.append(bridgeLink("我的签约", "getLoginInfo", "")).append(bridgeLink("关闭", "close", ""));
+                break;
+            case "zjlmwx/home":
+                html.append("<p><a href='").append(getBaseUrl()).append("mhos/app/article?title=")
+                        .append(str(seed.getAsJsonArray("articles").get(0).getAsJsonObject(), "title")).append("'>健康讲座</a></p>")
+                        .append("<p><a href='alipays://platformapi/startapp?appId=20000067'>支付宝缴费</a></p>")
+                        .append(bridgeLink("关闭", "close", ""));
+                break;
+            default:
+                return null;
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    /**
+     * A link whose tap hands the call {type, data, callback:{name:"show"}} to the program's bridge.
+     */
+    private String bridgeLink(String text, String type, String data) {
+        JsonObject call = new JsonObject();
+        call.addProperty("type", type);
+        call.addProperty("data", data);
+        JsonObject callback = new JsonObject();
+        callback.addProperty("name", "show");
+        call.add("callback", callback);
+        return "<p><a href='#' data-call='" + gson.toJson(call) + "' onclick='jkwyJsBridge.dispatch(this.getAttribute(\"data-call\"));"
+                + "return false'>" + text + "</a></p>";
     }
 
     private static int parseInt(String s, int dflt) {

@@ -131,6 +131,8 @@ public class PackageMineFragment
 
         @Override
         protected void convert(BaseViewHolder helper, PackageHistory.PackageInfo item) {
+            helper.setText(R.id.item_package_title_tv, item.getMc());
+            helper.setText(R.id.item_package_desc_tv, item.getGmrq());
         }
     }
 }

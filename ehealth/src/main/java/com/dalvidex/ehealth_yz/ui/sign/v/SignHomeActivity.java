@@ -16,6 +16,7 @@ import com.dalvidex.ehealth_yz.R;
 import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity;
 import com.dalvidex.ehealth_yz.ui.sign.di.DaggerSignComponent;
 import com.dalvidex.ehealth_yz.ui.sign.di.SignComponent;
+import com.dalvidex.ehealth_yz.ui.sign.di.SignModule;
 
 import java.util.ArrayList;
 
@@ -53,6 +54,8 @@ public class SignHomeActivity extends BaseToolBarActivity{
         SignComponent signComponent = DaggerSignComponent.builder()
                 .appComponent(((EhApplication)getApplication()).getAppComponent())
                 .activityModule(super.getActivityModule())
+                // the component requires its module; the package pages take no sign view from it
+                .signModule(new SignModule(null))
                 .build();
 
         // Both fragments must already exist here; they are created in initTabFrags, which runs
