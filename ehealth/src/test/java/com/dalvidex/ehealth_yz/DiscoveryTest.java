@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,7 +111,7 @@ public class DiscoveryTest {
     }
 
     @Test
-    public void bridgeAnswersAppConfigAndLoginInfo() throws Exception {
+    public void bridgeAnswersAppConfigAndLoginInfoAndKeepsTheTabsOnClose() throws Exception {
         String page = Pages.page(web);
         Pages.dispatch(web, Pages.linkCall(page, "版本"));
         assertEquals("javascript:window.jkwyJsCallback.show({\"data\":{\"productId\":\"yz-ehealth\",\"version\":\"1.00.00\"}})",
@@ -129,5 +130,8 @@ public class DiscoveryTest {
         String answer = shadowOf(web).getLastLoadedUrl();
         assertTrue(answer, answer.contains("\"name\":\"张三\"") && answer.contains("\"idnum\":\"321002199001011234\"")
                 && answer.contains("\"phone\":\"13912345678\""));
+
+        Pages.dispatch(web, "{\"type\":\"close\",\"data\":\"\",\"callback\":{\"name\":\"show\"}}");
+        assertFalse(main.isFinishing());
     }
 }
