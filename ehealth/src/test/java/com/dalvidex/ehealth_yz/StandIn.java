@@ -14,11 +14,13 @@ import com.dalvidex.ehealth_lib.di.app.AppComponent;
 import com.dalvidex.ehealth_lib.http.datasource.HspsDataSource;
 import com.dalvidex.ehealth_lib.view.gesturelock.GestureView;
 import com.dalvidex.ehealth_yz.ui.account.v.LoginLockVerifyActivity;
+import com.dalvidex.ehealth_yz.ui.loading.v.LoadingActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -128,6 +130,23 @@ public final class StandIn {
         drawGesture(login.findViewById(R.id.lock_gesture_view), gesture);
         waitFor(login::isFinishing);
         return login;
+    }
+
+    /**
+     * Waits until LoadingActivity holds the ad banners the stand-in answered (its countdown decides
+     * by them) and returns how many.
+     */
+    public static int awaitAdBanners(LoadingActivity loading) throws Exception {
+        Field banners = LoadingActivity.class.getDeclaredField("banners");
+        banners.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return !((List<?>) banners.get(loading)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return ((List<?>) banners.get(loading)).size();
     }
 
     /**

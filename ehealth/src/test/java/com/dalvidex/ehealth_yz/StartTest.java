@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * E1: the program starts at LoadingActivity, fills its tables from the stand-in, and after the
- * 3 s countdown opens MainTabActivity.
+ * 3 s countdown opens MainTabActivity when the stand-in has no ad banners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -43,6 +43,8 @@ public class StartTest {
 
     @Test
     public void loadingFillsTablesAndOpensTheTabs() throws Exception {
+        // Without ad banners the countdown leads to the tabs (with them to the ad page: AdPageTest).
+        standIn.server.seed().remove("banners");
         ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
 
         assertEquals(HspsDataSource.EventType.success, StandIn.awaitDataSource());

@@ -33,6 +33,7 @@ import java.util.function.Function;
  * calls, answered in the envelope {"rspCode","rspMsg","rspData":{"body":...}} from the seed data
  * (seed.json beside this class).</li>
  * <li>/mhos/...: the H5 pages (article list).</li>
+ * <li>/img/&lt;name&gt;: the pictures the seed data names (plain placeholder images beside seed.json).</li>
  * </ul>
  * Run: java standin.ehealth.EhealthServer [port] (0 or none: an ephemeral port; the catalogue URL is
  * printed).
@@ -61,6 +62,7 @@ public class EhealthServer {
         }
         apis.put("searchHospitalInfoNew", this::searchHospitalInfoNew);
         apis.put("searchHospitalParam", this::searchHospitalParam);
+        apis.put("getProductBannerNew", this::getProductBannerNew);
         // ---- account ----
         apis.put("userLoginByPlt", this::userLoginByPlt);
     }
@@ -70,6 +72,7 @@ public class EhealthServer {
         server.createContext(MANIFEST_PATH, ex -> handle(ex, this::manifest));
         server.createContext("/api/", ex -> handle(ex, this::api));
         server.createContext("/mhos/", ex -> handle(ex, this::mhos));
+        server.createContext("/img/", this::image);
         server.start();
         return this;
     }
@@ -78,6 +81,13 @@ public class EhealthServer {
         if (server != null) {
             server.stop(0);
         }
+    }
+
+    /**
+     * The seed data the answers are computed from; a change shows in the next answer that reads it.
+     */
+    public JsonObject seed() {
+        return seed;
     }
 
     public int getPort() {
@@ -304,6 +314,36 @@ public class EhealthServer {
             body.add(info);
         }
         return ok(body);
+    }
+
+    /**
+     * The banners of the type asked (bannerType), by bannerOrder, their pictures served here.
+     */
+    private JsonObject getProductBannerNew(JsonObject param) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.has("banners") ? seed.getAsJsonArray("banners") : new JsonArray()) {
+            if (str(e.getAsJsonObject(), "bannerType").equals(str(param, "bannerType"))) {
+                JsonObject b = e.getAsJsonObject().deepCopy();
+                b.addProperty("bannerUrl", getBaseUrl() + "img/" + str(b, "bannerUrl"));
+                list.add(b);
+            }
+        }
+        list.sort((a, b) -> Integer.compare(parseInt(str(a, "bannerOrder"), 0), parseInt(str(b, "bannerOrder"), 0)));
+        JsonArray body = new JsonArray();
+        list.forEach(body::add);
+        return ok(body);
+    }
+
+    private void image(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/img/".length());
+        try (InputStream in = name.contains("/") ? null : EhealthServer.class.getResourceAsStream("img/" + name)) {
+            byte[] bytes = in == null ? new byte[0] : in.readAllBytes();
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(in == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
     }
 
     // ---- H5 ----

@@ -8,6 +8,7 @@ import com.dalvidex.ehealth_lib.EhApplication;
 import com.dalvidex.ehealth_lib.http.api.BaseApi;
 import com.dalvidex.ehealth_lib.http.async.Async;
 import com.dalvidex.ehealth_lib.http.async.AsyncSubscriber;
+import com.dalvidex.ehealth_lib.http.datasource.HspsDataSource;
 import com.dalvidex.ehealth_lib.model.Response;
 import com.dalvidex.ehealth_lib.model.hosdata.BannerModel;
 import com.dalvidex.ehealth_lib.model.hosdata.helper.BannerModelHelper;
@@ -41,6 +42,7 @@ public class LoadingActivity extends BaseToolBarActivity{
     @Inject
     Retrofit retrofit;
     private Subscription timer;
+    private Subscription catalogue;
 
     private List<BannerModel.Banner> banners = new ArrayList<>();
 
@@ -81,6 +83,9 @@ public class LoadingActivity extends BaseToolBarActivity{
         timer = TimerTaskUtil.countdown(3).subscribe(it -> {
         }, it -> {
         }, this::checkEntry);
+        // The banner call needs the service catalogue, which the data source's success brings.
+        catalogue = ((EhApplication) getApplication()).getAppComponent().rxBus().subscribeEventSticky(HspsDataSource.EventType.class,
+                HspsDataSource.TAG, event -> { if (event == HspsDataSource.EventType.success) iGetProductBannerNew(); });
     }
 
     private void iGetProductBannerNew() {
@@ -136,6 +141,7 @@ public class LoadingActivity extends BaseToolBarActivity{
         // Stops the countdown so checkEntry cannot open a screen after this one is destroyed.
         // timer is assigned in initData.
         timer.unsubscribe();
+        catalogue.unsubscribe();
     }
 
 }
