@@ -48,7 +48,7 @@ public class StartTest {
         ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
 
         assertEquals(HspsDataSource.EventType.success, StandIn.awaitDataSource());
-        assertEquals(3, StandIn.app().hosMgt().getAll().size());
+        assertEquals(4, StandIn.app().hosMgt().getAll().size());
         assertEquals("1", StandIn.app().hosParamMgt().getHosParamValue("0001", "sq3211017"));
         assertFalse(StandIn.app().hspsServiceMgt().baseUrl("searchHospitalInfoNew").isEmpty());
 

@@ -49,6 +49,18 @@ public class EhealthServer {
     private final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     /** sessionId -> phone number of the logged-in account */
     private final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Common patients by account phone number (patientName, patientID, patientPhoneNum, guarderIdNo). */
+    private final Map<String, List<JsonObject>> patients = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Patient cards (patientID, hospitalCode, cardNo, cardNoType, cardType, cardName). */
+    private final List<JsonObject> cards = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Schedules by scheduFlow, with their clinicDate, remaining numbers (remain) and numbers taken (booked). */
+    private final Map<String, JsonObject> schedules = new LinkedHashMap<>();
+    /**
+     * The orders taken: orderNo, accountPhone, patientID, patientName, cardNo, hospitalCode, hospitalName,
+     * departmentId, departmentName, expertId, expertName ("" = general clinic), clinicDate, seeTime,
+     * scheduFlow, totalFee, typeId ("1" 挂号, "2" 预约), registerNo, verifyCode, status (待支付, 已挂号, 已预约).
+     */
+    private final List<JsonObject> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
 
     public EhealthServer() {
@@ -65,6 +77,29 @@ public class EhealthServer {
         apis.put("getProductBannerNew", this::getProductBannerNew);
         // ---- account ----
         apis.put("userLoginByPlt", this::userLoginByPlt);
+        // ---- registration ----
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("patients").entrySet()) {
+            for (JsonElement p : e.getValue().getAsJsonArray()) {
+                patientsOf(e.getKey()).add(p.getAsJsonObject().deepCopy());
+            }
+        }
+        seed.getAsJsonArray("cards").forEach(c -> cards.add(c.getAsJsonObject().deepCopy()));
+        for (JsonElement e : seed.getAsJsonArray("schedules")) {
+            JsonObject sc = e.getAsJsonObject().deepCopy();
+            sc.addProperty("clinicDate", java.time.LocalDate.now().plusDays(sc.remove("day").getAsInt()).toString());
+            sc.addProperty("booked", 0);
+            schedules.put(str(sc, "scheduFlow"), sc);
+        }
+        apis.put("getAreaByProduct", p -> ok(seed.getAsJsonArray("areas")));
+        apis.put("searchHospitalInfoBySq", this::searchHospitalInfoBySq);
+        apis.put("searchDeptmentInfoNew", this::searchDeptmentInfoNew);
+        apis.put("searchSchedue", this::searchSchedue);
+        apis.put("searchCommonlyUsers", this::searchCommonlyUsers);
+        apis.put("searchCardNo", this::searchCardNo);
+        apis.put("registerSummaryJkzj", p -> book(p, "1"));
+        apis.put("confirmPayBiz", this::confirmPayBiz);
+        apis.put("getMyOrderInfo", this::getMyOrderInfo);
+        apis.put("preRegisterConfirm", p -> book(p, "2"));
     }
 
     public EhealthServer start(int port) throws IOException {
@@ -344,6 +379,330 @@ public class EhealthServer {
                 out.write(bytes);
             }
         }
+    }
+
+    // ---- registration ----
+
+    private static final String NOT_LOGGED_IN = "登录已失效，请重新登录";
+
+    /**
+     * The account's common patients (a list kept for the account: add to it, remove from it).
+     */
+    List<JsonObject> patientsOf(String accountPhone) {
+        return patients.computeIfAbsent(accountPhone, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    private JsonObject patientOf(JsonObject account, String patientId) {
+        for (JsonObject p : patientsOf(str(account, "phoneNumber"))) {
+            if (str(p, "patientID").equals(patientId)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject find(String array, String key, String value) {
+        for (JsonElement e : seed.getAsJsonArray(array)) {
+            if (str(e.getAsJsonObject(), key).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private String hosParam(String hospitalCode, String paramCode) {
+        JsonObject all = seed.getAsJsonObject("hospitalParams");
+        for (String code : new String[]{hospitalCode, "isDefault"}) {
+            if (all.has(code) && all.getAsJsonObject(code).has(paramCode)) {
+                return all.getAsJsonObject(code).get(paramCode).getAsString();
+            }
+        }
+        return "";
+    }
+
+    private static JsonArray array(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return a;
+    }
+
+    /**
+     * The community health centres (hospital codes "sq...") of the area.
+     */
+    private JsonObject searchHospitalInfoBySq(JsonObject param) {
+        JsonArray body = new JsonArray();
+        for (JsonElement h : searchHospitalInfoNew(param).getAsJsonObject("rspData").getAsJsonArray("body")) {
+            if (str(h.getAsJsonObject(), "hospitalCode").startsWith("sq")) {
+                body.add(h);
+            }
+        }
+        return ok(body);
+    }
+
+    private JsonObject searchDeptmentInfoNew(JsonObject param) {
+        String hospitalCode = str(param, "hospitalCode");
+        JsonObject all = seed.getAsJsonObject("departments");
+        if (!all.has(hospitalCode)) {
+            return fail(0, "该医院暂未开通预约挂号");
+        }
+        JsonArray body = new JsonArray();
+        for (JsonElement d : all.getAsJsonArray(hospitalCode)) {
+            JsonObject dep = d.getAsJsonObject().deepCopy();
+            dep.addProperty("hospitalCode", hospitalCode);
+            body.add(dep);
+        }
+        return ok(body);
+    }
+
+    /**
+     * A schedule as the program reads it: 挂号 (registerFlag "1") on the day itself, 预约 after it;
+     * stopFlag "3" (约满) when no number is left, unless the seed stops it ("1" 停诊); waitNo the
+     * numbers taken.
+     */
+    private JsonObject scheduleOut(JsonObject sc) {
+        JsonObject o = sc.deepCopy();
+        o.remove("remain");
+        o.remove("booked");
+        o.addProperty("registerFlag", sc.get("clinicDate").getAsString().equals(java.time.LocalDate.now().toString()) ? "1" : "0");
+        o.addProperty("stopFlag", sc.has("stopFlag") ? str(sc, "stopFlag") : sc.get("remain").getAsInt() > 0 ? "0" : "3");
+        o.addProperty("waitNo", sc.get("booked").getAsString());
+        JsonObject expert = find("experts", "expertId", str(sc, "expertId"));
+        o.addProperty("expertName", expert == null ? "" : str(expert, "expertName"));
+        for (JsonElement d : seed.getAsJsonObject("departments").getAsJsonArray(str(sc, "hospitalCode"))) {
+            if (str(d.getAsJsonObject(), "departmentId").equals(str(sc, "departmentId"))) {
+                o.addProperty("departmentName", str(d.getAsJsonObject(), "departmentName"));
+            }
+        }
+        return o;
+    }
+
+    /**
+     * A department's schedules from today on (one doctor's when expertId is given): the doctors with
+     * theirs (expertBody), the general clinic's (schedules) and the clinic dates (timeBody).
+     */
+    private synchronized JsonObject searchSchedue(JsonObject param) {
+        String expertId = str(param, "expertId");
+        String today = java.time.LocalDate.now().toString();
+        Map<String, JsonObject> experts = new LinkedHashMap<>();
+        for (JsonElement e : seed.getAsJsonArray("experts")) {
+            JsonObject x = e.getAsJsonObject();
+            if (str(x, "hospitalCode").equals(str(param, "hospitalCode")) && str(x, "departmentId").equals(str(param, "departmentId"))
+                    && (expertId.isEmpty() || expertId.equals(str(x, "expertId")))) {
+                JsonObject out = x.deepCopy();
+                out.add("schedules", new JsonArray());
+                experts.put(str(x, "expertId"), out);
+            }
+        }
+        JsonArray general = new JsonArray();
+        java.util.TreeSet<String> dates = new java.util.TreeSet<>();
+        for (JsonObject sc : schedules.values()) {
+            if (!str(sc, "hospitalCode").equals(str(param, "hospitalCode")) || !str(sc, "departmentId").equals(str(param, "departmentId"))
+                    || str(sc, "clinicDate").compareTo(today) < 0) {
+                continue;
+            }
+            JsonObject expert = experts.get(str(sc, "expertId"));
+            if (expert != null || (str(sc, "expertId").isEmpty() && expertId.isEmpty())) {
+                (expert == null ? general : expert.getAsJsonArray("schedules")).add(scheduleOut(sc));
+                dates.add(str(sc, "clinicDate"));
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("expertBody", array(new ArrayList<>(experts.values())));
+        JsonArray timeBody = new JsonArray();
+        for (String d : dates) {
+            JsonObject c = new JsonObject();
+            c.addProperty("clinicDate", d);
+            timeBody.add(c);
+        }
+        body.add("timeBody", timeBody);
+        body.add("schedules", general);
+        return envelope(1, "成功", body);
+    }
+
+    private JsonObject searchCommonlyUsers(JsonObject param) {
+        JsonObject account = sessionAccount(param);
+        return account == null ? fail(1004, NOT_LOGGED_IN) : ok(array(patientsOf(str(account, "phoneNumber"))));
+    }
+
+    /**
+     * The cards of one of the account's patients at the hospital.
+     */
+    private JsonObject searchCardNo(JsonObject param) {
+        JsonObject account = sessionAccount(param);
+        if (account == null) {
+            return fail(1004, NOT_LOGGED_IN);
+        }
+        if (patientOf(account, str(param, "userId")) == null) {
+            return fail(0, "就诊人不存在");
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : cards) {
+            if (str(c, "patientID").equals(str(param, "userId")) && str(c, "hospitalCode").equals(str(param, "hospitalCode"))) {
+                list.add(c);
+            }
+        }
+        return ok(array(list));
+    }
+
+    /**
+     * Takes a number of the schedule for one of the account's patients: 挂号 (typeId "1", a schedule of
+     * today; the hospital's parameter 2010 "1"/"2" wants a card) or 预约 ("2", a later schedule; 2005 "3"
+     * wants a card). A card given must be the patient's at that hospital; a patient holds one number
+     * of a schedule. 挂号 answers the summary (xjzf: the fee due, paid before confirmPayBiz), 预约 its
+     * result at once.
+     */
+    private synchronized JsonObject book(JsonObject param, String typeId) {
+        JsonObject account = sessionAccount(param);
+        if (account == null) {
+            return fail(1004, NOT_LOGGED_IN);
+        }
+        JsonObject sc = schedules.get(str(param, "scheduFlow"));
+        JsonObject patient = patientOf(account, str(param, "userId"));
+        if (sc == null || !str(sc, "hospitalCode").equals(str(param, "hospitalCode"))) {
+            return fail(0, "号源不存在");
+        }
+        if (patient == null) {
+            return fail(0, "就诊人不存在");
+        }
+        boolean register = "1".equals(typeId);
+        JsonObject out = scheduleOut(sc);
+        String cardRule = hosParam(str(sc, "hospitalCode"), register ? "2010" : "2005");
+        if (!str(out, "registerFlag").equals(register ? "1" : "0")) {
+            return fail(2, register ? "该号源不是当日号，请预约" : "当日号源请挂号");
+        } else if (!"0".equals(str(out, "stopFlag"))) {
+            return fail(2, "3".equals(str(out, "stopFlag")) ? "该时段号源已约满" : "该时段已停诊");
+        } else if (str(param, "cardNo").isEmpty() && (register ? cardRule.equals("1") || cardRule.equals("2") : cardRule.equals("3"))) {
+            return fail(2, "请选择就诊卡");
+        } else if (!str(param, "cardNo").isEmpty() && cards.stream().noneMatch(c -> str(c, "cardNo").equals(str(param, "cardNo"))
+                && str(c, "patientID").equals(str(patient, "patientID")) && str(c, "hospitalCode").equals(str(sc, "hospitalCode")))) {
+            return fail(2, "就诊卡号不存在");
+        }
+        for (JsonObject o : orders) {
+            if (str(o, "scheduFlow").equals(str(sc, "scheduFlow")) && str(o, "patientID").equals(str(patient, "patientID"))) {
+                return fail(2, "该就诊人已有此时段的号");
+            }
+        }
+        sc.addProperty("remain", sc.get("remain").getAsInt() - 1);
+        sc.addProperty("booked", sc.get("booked").getAsInt() + 1);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", (register ? "GH" : "YY") + System.currentTimeMillis() + orders.size());
+        order.addProperty("accountPhone", str(account, "phoneNumber"));
+        order.addProperty("patientID", str(patient, "patientID"));
+        order.addProperty("patientName", str(patient, "patientName"));
+        order.addProperty("cardNo", str(param, "cardNo"));
+        for (String k : new String[]{"hospitalCode", "departmentId", "departmentName", "expertId", "expertName", "clinicDate", "seeTime", "scheduFlow", "totalFee"}) {
+            order.addProperty(k, str(out, k));
+        }
+        order.addProperty("hospitalName", str(find("hospitals", "hospitalCode", str(sc, "hospitalCode")), "hospitalName"));
+        order.addProperty("typeId", typeId);
+        order.addProperty("registerNo", sc.get("booked").getAsString());
+        order.addProperty("verifyCode", register ? "" : String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000)));
+        int due = register ? parseInt(str(sc, "totalFee"), 0) : 0;
+        order.addProperty("status", register ? "待支付" : "已预约");
+        orders.add(order);
+        if (!register) {
+            JsonObject result = new JsonObject();
+            result.add("tips", tips(order));
+            result.addProperty("preRegisterFlow", str(order, "orderNo"));
+            result.addProperty("verifyCode", str(order, "verifyCode"));
+            result.addProperty("yyNO", str(order, "registerNo"));
+            result.addProperty("registerAddress", str(find("hospitals", "hospitalCode", str(sc, "hospitalCode")), "hospitalAddress"));
+            return envelope(1, "预约成功", result);
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("rcptStreamNo", str(order, "orderNo"));
+        summary.addProperty("xjzf", String.valueOf(due));
+        summary.addProperty("total", str(sc, "totalFee"));
+        summary.addProperty("paySign", "out_trade_no=" + str(order, "orderNo") + "&total_amount=" + due);
+        summary.addProperty("payMethod", "02");
+        summary.addProperty("status", "0");
+        return envelope(1, "成功", summary);
+    }
+
+    private JsonObject order(JsonObject account, String orderNo) {
+        for (JsonObject o : orders) {
+            if (str(o, "orderNo").equals(orderNo) && str(o, "accountPhone").equals(str(account, "phoneNumber"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Confirms a 挂号 order with nothing due (the pay service confirms paid ones, and no payment is
+     * made here).
+     */
+    private synchronized JsonObject confirmPayBiz(JsonObject param) {
+        JsonObject account = sessionAccount(param);
+        if (account == null) {
+            return fail(1004, NOT_LOGGED_IN);
+        }
+        JsonObject order = order(account, str(param, "rcptStreamNo"));
+        if (order == null) {
+            return fail(0, "订单不存在");
+        }
+        if (parseInt(str(order, "totalFee"), 0) > 0) {
+            return fail(2, "订单未支付");
+        }
+        order.addProperty("status", "已挂号");
+        return envelope(1, "成功", null);
+    }
+
+    private JsonObject getMyOrderInfo(JsonObject param) {
+        JsonObject account = sessionAccount(param);
+        if (account == null) {
+            return fail(1004, NOT_LOGGED_IN);
+        }
+        JsonObject order = order(account, str(param, "rcptStreamNo"));
+        if (order == null) {
+            return fail(0, "订单不存在");
+        }
+        JsonObject result = new JsonObject();
+        result.add("tips", tips(order));
+        JsonArray body = new JsonArray();
+        body.add(result);
+        return ok(body);
+    }
+
+    /**
+     * The result texts of an order: tipType "1" its facts, "2" the hospital's reminder (2018 挂号,
+     * 2035 预约).
+     */
+    private JsonArray tips(JsonObject order) {
+        boolean register = "1".equals(str(order, "typeId"));
+        String[][] lines = {
+                {"订单状态", str(order, "status")},
+                {"就诊人", str(order, "patientName")},
+                {"就诊医院", str(order, "hospitalName")},
+                {"就诊科室", str(order, "departmentName")},
+                {"医生", str(order, "expertName").isEmpty() ? "普通门诊" : str(order, "expertName")},
+                {"就诊时间", str(order, "clinicDate") + ("1".equals(str(order, "seeTime")) ? " 上午" : " 下午")},
+                {"费用", str(order, "totalFee") + "元"},
+                register ? new String[]{"挂号序号", str(order, "registerNo")} : new String[]{"验证码", str(order, "verifyCode")}};
+        JsonArray contents = new JsonArray();
+        for (String[] l : lines) {
+            JsonObject c = new JsonObject();
+            c.addProperty("subTitle", l[0]);
+            c.addProperty("content", l[1]);
+            contents.add(c);
+        }
+        JsonObject facts = new JsonObject();
+        facts.addProperty("tipType", "1");
+        facts.addProperty("tipTitle", (register ? "挂号" : "预约") + "成功");
+        facts.add("contents", contents);
+        JsonObject remind = new JsonObject();
+        remind.addProperty("tipType", "2");
+        remind.addProperty("tipTitle", "温馨提醒");
+        JsonArray rc = new JsonArray();
+        JsonObject c = new JsonObject();
+        String reminder = hosParam(str(order, "hospitalCode"), register ? "2018" : "2035");
+        c.addProperty("content", reminder.isEmpty() ? "请按时就诊" : reminder);
+        rc.add(c);
+        remind.add("contents", rc);
+        JsonArray tips = new JsonArray();
+        tips.add(facts);
+        tips.add(remind);
+        return tips;
     }
 
     // ---- H5 ----

@@ -60,4 +60,12 @@ public class Patient implements Serializable {
         this.guarderIdNo = guarderIdNo;
     }
 
+    /**
+     * 就诊人列表（ListDialog）显示的文字
+     */
+    @Override
+    public String toString() {
+        return patientName;
+    }
+
 }

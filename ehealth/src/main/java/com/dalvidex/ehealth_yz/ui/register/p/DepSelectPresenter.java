@@ -45,10 +45,11 @@ public class DepSelectPresenter extends FilterPresenter<Dep> implements Register
 
 	@Override
 	public void fetchDepList(String hospitalCode) {
+		mView.showProgress();
 		Subscription depSub = retrofit.create(BaseApi.HosInfoApi.class)
 				.searchDeptmentInfoNew(new Dep.QueryParam(hospitalCode))
 				.compose(Async.check(mView))
-				.subscribe(new AsyncSubscriber<Response<TBody<List<Dep>>>>(){
+				.subscribe(new AsyncSubscriber<Response<TBody<List<Dep>>>>(mView){
 					@Override
 					public void onNext(Response<TBody<List<Dep>>> depListResponse) {
 						// The last fetched list is kept so doFilter can run over it without a new
