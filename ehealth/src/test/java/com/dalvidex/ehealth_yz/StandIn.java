@@ -1,14 +1,20 @@
 package com.dalvidex.ehealth_yz;
 
 import android.app.Activity;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalvidex.ehealth_lib.EhApplication;
 import com.dalvidex.ehealth_lib.config.AppConfig;
@@ -17,9 +23,11 @@ import com.dalvidex.ehealth_lib.di.app.AppComponent;
 import com.dalvidex.ehealth_lib.http.datasource.HspsDataSource;
 import com.dalvidex.ehealth_lib.view.gesturelock.GestureView;
 import com.dalvidex.ehealth_yz.ui.account.v.LoginLockVerifyActivity;
+import com.dalvidex.ehealth_yz.ui.loading.v.LoadingActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -28,6 +36,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +45,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 import standin.ehealth.EhealthServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -129,6 +140,70 @@ public final class StandIn {
     }
 
     /**
+     * Taps a view as a finger does: down and up at its centre, dispatched through its window, a
+     * moment after the last tap (the program ignores taps within half a second).
+     */
+    public static void tap(View v) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> true);
+    }
+
+    /**
+     * The shown TextView under root with this text, once it is there.
+     */
+    public static TextView text(View root, String text) throws InterruptedException {
+        AtomicReference<TextView> found = new AtomicReference<>();
+        waitFor(() -> {
+            found.set(find(root, text));
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    public static TextView find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The window of the dialog shown under this tag, once it shows.
+     */
+    public static View dialog(FragmentActivity activity, String tag) throws InterruptedException {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) instanceof DialogFragment
+                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().isShowing());
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    /**
+     * The screen the activity starts next, once it is started: checked and set up.
+     */
+    public static <T extends Activity> T opened(Activity from, Class<T> type) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
      * Logs in as a returning user does: the gesture screen for the phone number, the pattern drawn.
      */
     public static LoginLockVerifyActivity login(String phone, String gesture) throws InterruptedException {
@@ -137,6 +212,23 @@ public final class StandIn {
         drawGesture(login.findViewById(R.id.lock_gesture_view), gesture);
         waitFor(login::isFinishing);
         return login;
+    }
+
+    /**
+     * Waits until LoadingActivity holds the ad banners the stand-in answered (its countdown decides
+     * by them) and returns how many.
+     */
+    public static int awaitAdBanners(LoadingActivity loading) throws Exception {
+        Field banners = LoadingActivity.class.getDeclaredField("banners");
+        banners.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return !((List<?>) banners.get(loading)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return ((List<?>) banners.get(loading)).size();
     }
 
     /**
