@@ -85,8 +85,7 @@ public class AccountTest {
 
     /** A tap, half a second after the last one (taps closer together are dropped as repeats). */
     static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        activity.findViewById(id).performClick();
+        StandIn.click(activity.findViewById(id));
     }
 
     static void type(Activity activity, int id, String text) {

@@ -47,7 +47,7 @@ public class FileApplyTest {
         record = HealthRecordTest.openRecord();
         assertEquals(View.VISIBLE, record.findViewById(R.id.view_no_data).getVisibility());
         HealthApplyDialog offer = (HealthApplyDialog) record.getSupportFragmentManager().findFragmentByTag("HealthApplyDialog");
-        StandIn.tap(offer.findViewById(R.id.dialog_right_btn));
+        StandIn.click(offer.findViewById(R.id.dialog_right_btn));
         apply = StandIn.next(record, FileApplyActivity.class);
     }
 
@@ -72,7 +72,7 @@ public class FileApplyTest {
         assertEquals("王芳", value(apply, R.id.personal_info_0));
         assertEquals("女", value(apply, R.id.personal_info_1));
         assertEquals(String.valueOf(age), value(apply, R.id.personal_info_3));
-        StandIn.tap(((ViewGroup) apply.findViewById(R.id.personal_info_6)).getChildAt(1));
+        StandIn.click(((ViewGroup) apply.findViewById(R.id.personal_info_6)).getChildAt(1));
         assertEquals("请先选择上一级地址", ShadowToast.getTextOfLatestToast());
         pick(apply, R.id.personal_info_5, "江苏省");
         pick(apply, R.id.personal_info_6, "扬州市");
@@ -92,7 +92,7 @@ public class FileApplyTest {
         for (int label : new int[]{R.id.health_rec_jw_btn, R.id.health_rec_gm_btn, R.id.health_rec_jz_btn}) {
             assertEquals("暂无", ((TextView) again.findViewById(label)).getText().toString());
         }
-        StandIn.tap(again.findViewById(R.id.health_rec_info_btn));
+        StandIn.click(again.findViewById(R.id.health_rec_info_btn));
         PersonalInfoActivity info = StandIn.next(again, PersonalInfoActivity.class);
         assertEquals("文峰路8号", value(info, R.id.personal_info_1));
         assertEquals("文峰社区居委会", value(info, R.id.personal_info_5));
@@ -104,7 +104,7 @@ public class FileApplyTest {
         FileApplyResultActivity result = save();
         assertEquals("提交失败", text(result, R.id.apply_result_tips1));
         assertEquals("请选择完整的家庭地址", text(result, R.id.apply_result_tips2));
-        StandIn.tap(result.findViewById(R.id.apply_result_again_btn));
+        StandIn.click(result.findViewById(R.id.apply_result_again_btn));
         assertTrue(result.isFinishing());
     }
 }

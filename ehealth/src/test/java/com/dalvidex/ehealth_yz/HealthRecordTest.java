@@ -83,7 +83,7 @@ public class HealthRecordTest {
      * Taps a picker row's value and picks the option from the list the screen then offers.
      */
     static void pick(FragmentActivity screen, int row, String option) throws InterruptedException {
-        StandIn.tap(((ViewGroup) screen.findViewById(row)).getChildAt(1));
+        StandIn.click(((ViewGroup) screen.findViewById(row)).getChildAt(1));
         StandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ListDialog") != null);
         ListDialog<?> dialog = (ListDialog<?>) screen.getSupportFragmentManager().findFragmentByTag("ListDialog");
         StandIn.tapRow((RecyclerView) dialog.findViewById(R.id.swipe_target), option);
@@ -96,30 +96,30 @@ public class HealthRecordTest {
         int age = Period.between(LocalDate.of(1990, 1, 1), LocalDate.now()).getYears();
         assertEquals("张三  " + age + "岁", ((TextView) record.findViewById(R.id.health_rec_info_tx)).getText().toString());
 
-        StandIn.tap(record.findViewById(R.id.health_rec_jw_rl));
+        StandIn.click(record.findViewById(R.id.health_rec_jw_rl));
         RecyclerView past = StandIn.next(record, HealthDiseaseActivity.class).findViewById(R.id.swipe_target);
         StandIn.waitFor(() -> past.getChildCount() == 2);
         assertEquals("2型糖尿病", ((TextView) past.getChildAt(1).findViewById(R.id.item_disease_name_tx)).getText().toString());
         assertEquals("既往史日期", ((TextView) past.getChildAt(1).findViewById(R.id.item_disease_dcp_1)).getText().toString());
         assertEquals("E11", ((TextView) past.getChildAt(1).findViewById(R.id.item_disease_dcp_3_tx)).getText().toString());
 
-        StandIn.tap(record.findViewById(R.id.health_rec_gxy_doc_tx));
+        StandIn.click(record.findViewById(R.id.health_rec_gxy_doc_tx));
         GXYFilesActivity gxy = StandIn.next(record, GXYFilesActivity.class);
         assertEquals("张三", value(gxy, R.id.gxy_file_0));
         assertEquals("22.9", value(gxy, R.id.gxy_file_11));
-        StandIn.tap(record.findViewById(R.id.health_rec_gxy_follow_tx));
+        StandIn.click(record.findViewById(R.id.health_rec_gxy_follow_tx));
         GXYFollowListActivity gxyFollows = StandIn.next(record, GXYFollowListActivity.class);
         StandIn.tapRow(gxyFollows.findViewById(R.id.swipe_target), "GS002");
         assertEquals("146", value(StandIn.next(gxyFollows, GXYFollowDetailActivity.class), R.id.gxy_follow_4));
 
-        StandIn.tap(record.findViewById(R.id.health_rec_tnb_doc_tx));
+        StandIn.click(record.findViewById(R.id.health_rec_tnb_doc_tx));
         assertEquals("7.8", value(StandIn.next(record, TNBFilesActivity.class), R.id.tnb_file_13));
-        StandIn.tap(record.findViewById(R.id.health_rec_tnb_follow_tx));
+        StandIn.click(record.findViewById(R.id.health_rec_tnb_follow_tx));
         TNBFollowListActivity tnbFollows = StandIn.next(record, TNBFollowListActivity.class);
         StandIn.tapRow(tnbFollows.findViewById(R.id.swipe_target), "TS001");
         assertEquals("6.9", value(StandIn.next(tnbFollows, TNBFollowDetailActivity.class), R.id.tnb_follow_23));
 
-        StandIn.tap(record.findViewById(R.id.health_rec_info_btn));
+        StandIn.click(record.findViewById(R.id.health_rec_info_btn));
         PersonalInfoActivity info = StandIn.next(record, PersonalInfoActivity.class);
         assertEquals("东关街道", value(info, R.id.personal_info_4));
         assertEquals("东关社区卫生服务站", value(info, R.id.personal_info_6));

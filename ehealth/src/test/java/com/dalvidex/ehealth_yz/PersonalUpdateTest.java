@@ -40,7 +40,7 @@ public class PersonalUpdateTest {
         StandIn.awaitDataSource();
         StandIn.login("13912345678", "12369");
         record = HealthRecordTest.openRecord();
-        StandIn.tap(record.findViewById(R.id.health_rec_info_btn));
+        StandIn.click(record.findViewById(R.id.health_rec_info_btn));
         info = StandIn.next(record, PersonalInfoActivity.class);
         shadowOf(info).clickMenuItem(R.id.update_btn);
         update = StandIn.next(info, PersonalUpdateActivity.class);
@@ -62,7 +62,7 @@ public class PersonalUpdateTest {
         pick(update, R.id.personal_info_10, "B型");
         pick(update, R.id.personal_info_4, "邗江区");
         assertEquals("", value(update, R.id.personal_info_5));
-        StandIn.tap(((ViewGroup) update.findViewById(R.id.personal_info_6)).getChildAt(1));
+        StandIn.click(((ViewGroup) update.findViewById(R.id.personal_info_6)).getChildAt(1));
         assertEquals("请先选择上一级地址", ShadowToast.getTextOfLatestToast());
         pick(update, R.id.personal_info_5, "蒋王街道");
         pick(update, R.id.personal_info_6, "佘山社区居委会");
@@ -75,13 +75,13 @@ public class PersonalUpdateTest {
         shadowOf(record).receiveResult(info.getIntent(), 2002, null);
         HealthRecordTest.awaitReads();
 
-        StandIn.tap(record.findViewById(R.id.health_rec_info_btn));
+        StandIn.click(record.findViewById(R.id.health_rec_info_btn));
         PersonalInfoActivity again = StandIn.next(record, PersonalInfoActivity.class);
         assertEquals("蒋王街道", value(again, R.id.personal_info_4));
         assertEquals("佘山社区居委会", value(again, R.id.personal_info_5));
         assertEquals("B型", value(again, R.id.personal_info_15));
         assertEquals("180", value(again, R.id.personal_info_24));
-        StandIn.tap(record.findViewById(R.id.health_rec_gxy_doc_tx));
+        StandIn.click(record.findViewById(R.id.health_rec_gxy_doc_tx));
         assertEquals("25.0", value(StandIn.next(record, GXYFilesActivity.class), R.id.gxy_file_11));
     }
 

@@ -156,6 +156,16 @@ public final class StandIn {
     }
 
     /**
+     * Clicks a view (wherever it is scrolled) a moment after the last tap (the program ignores taps
+     * within half a second).
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * The shown TextView under root with this text, once it is there.
      */
     public static TextView text(View root, String text) throws InterruptedException {
@@ -239,15 +249,6 @@ public final class StandIn {
         app().rxBus().subscribeEventSticky(HspsDataSource.EventType.class, HspsDataSource.TAG, last::set);
         waitFor(() -> last.get() == HspsDataSource.EventType.success || last.get() == HspsDataSource.EventType.failed);
         return last.get();
-    }
-
-    /**
-     * Taps the view a moment after the last tap (the program ignores taps closer than 500 ms).
-     */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
