@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -131,10 +132,11 @@ public final class StandIn {
     }
 
     /**
-     * Taps a view as a finger does: down and up at its centre, dispatched through its window, a
-     * moment after the last tap (the program ignores taps within half a second).
+     * Taps a view as a finger does: scrolled into sight, down and up at its centre, dispatched
+     * through its window, a moment after the last tap (the program ignores taps within half a second).
      */
     public static void tap(View v) throws InterruptedException {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         int[] at = new int[2];
         v.getLocationInWindow(at);

@@ -11,6 +11,7 @@ import com.dalvidex.ehealth_yz.R;
 import com.dalvidex.ehealth_yz.StandIn;
 import com.dalvidex.ehealth_yz.ui.register.v.DepSelectActivity;
 import com.dalvidex.ehealth_yz.ui.register.v.DocSelectActivity;
+import com.dalvidex.ehealth_yz.ui.register.v.RegConfirmActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,17 +69,29 @@ public class DocSelectTest {
         return days == 0 ? "今日" : DateUtil.getStringByFormat(new Date(System.currentTimeMillis() + days * 86400000L), "MM月dd日 EEE");
     }
 
-    /** The status text ("有号"/"无号") on the doctor's row. */
-    static String rowStatus(DocSelectActivity doc, String doctor) throws Exception {
+    /** The status text ("有号"/"无号") on the doctor's row, which opens his schedule. */
+    static TextView rowStatus(DocSelectActivity doc, String doctor) throws Exception {
         View row = (View) StandIn.text(doc.findViewById(R.id.swipe_target), doctor).getParent().getParent().getParent();
-        return ((TextView) row.findViewById(R.id.item_doc_schedule)).getText().toString();
+        return row.findViewById(R.id.item_doc_schedule);
+    }
+
+    /**
+     * Picks a number: the doctor's schedule (or the general clinic's, "普通门诊"), the date row (days
+     * from today), the slot ("挂号"/"预约"); returns the confirm screen it opens.
+     */
+    public static RegConfirmActivity pick(DocSelectActivity doc, String doctor, int days, String slot) throws Exception {
+        StandIn.tap("普通门诊".equals(doctor) ? StandIn.text(doc.findViewById(R.id.swipe_target), doctor) : rowStatus(doc, doctor));
+        View schedule = StandIn.dialog(doc, "ScheduleDialog");
+        StandIn.tap(StandIn.text(schedule, dateRow(days)));
+        StandIn.tap(StandIn.text(schedule, slot));
+        return StandIn.opened(doc, RegConfirmActivity.class);
     }
 
     @Test
     public void doctorsCalendarInfoAndSchedule() throws Exception {
         DocSelectActivity doc = openDoctors("扬州市第一人民医院", "心血管内科");
-        assertEquals("有号", rowStatus(doc, "王建国"));
-        assertEquals("无号", rowStatus(doc, "刘芳"));
+        assertEquals("有号", rowStatus(doc, "王建国").getText().toString());
+        assertEquals("无号", rowStatus(doc, "刘芳").getText().toString());
         assertEquals(List.of("王建国", "刘芳"), doctors(doc));
         // the general clinic has only a stopped schedule
         assertEquals("无号", ((TextView) doc.findViewById(R.id.item_general_schedule)).getText().toString());

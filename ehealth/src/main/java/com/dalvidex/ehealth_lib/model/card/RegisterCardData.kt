@@ -137,7 +137,12 @@ class RegisterCardData {
              */
             var hosNum: String = "",
             var hosList: MutableList<Hospital> = ArrayList()
-    ) : Serializable
+    ) : Serializable {
+        /**
+         * 就诊卡列表（ListDialog）显示的文字
+         */
+        override fun toString() = "$cardName $cardNo".trim()
+    }
 
     /**
      * const values are inlined into calling code, so changing one means recompiling its users.
