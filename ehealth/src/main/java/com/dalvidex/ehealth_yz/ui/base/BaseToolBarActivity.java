@@ -127,10 +127,11 @@ public abstract class BaseToolBarActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        // Only an inflated menu has views to bind (subclasses without one return 0).
         if (getTitleMenu() != 0) {
             getMenuInflater().inflate(getTitleMenu(), menu);
+            bindMenuView(menu);
         }
-        bindMenuView(menu);
         return super.onCreateOptionsMenu(menu);
     }
 
