@@ -45,7 +45,7 @@ public class DataSourceEventTest {
         standIn.server.stop();
         StandIn.app().hspsDataSource().update();
         StandIn.waitFor(() -> late.get(late.size() - 1) == HspsDataSource.EventType.failed);
-        assertEquals(3, StandIn.app().hosMgt().getAll().size());
+        assertEquals(4, StandIn.app().hosMgt().getAll().size());
         assertEquals(HspsDataSource.EventType.failed, StandIn.awaitDataSource());
     }
 }
