@@ -160,7 +160,7 @@ public final class StandIn {
         return found.get();
     }
 
-    public static TextView find(View v, String text) {
+    private static TextView find(View v, String text) {
         if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return (TextView) v;
         }

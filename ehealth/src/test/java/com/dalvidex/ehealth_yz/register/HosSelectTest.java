@@ -1,5 +1,6 @@
 package com.dalvidex.ehealth_yz.register;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -55,8 +56,7 @@ public class HosSelectTest {
 
     static List<String> names(HosSelectActivity hos) {
         List<String> names = new ArrayList<>();
-        for (Hos h : ((HosSelectActivity.HosSelectAdapter) ((android.support.v7.widget.RecyclerView) hos.findViewById(R.id.swipe_target))
-                .getAdapter()).getData()) {
+        for (Hos h : ((HosSelectActivity.HosSelectAdapter) ((RecyclerView) hos.findViewById(R.id.swipe_target)).getAdapter()).getData()) {
             names.add(h.getHospitalName());
         }
         return names;
@@ -81,6 +81,7 @@ public class HosSelectTest {
 
         search.setText("扬州");
         assertEquals(List.of(), names(hos));
+        StandIn.text(hos.findViewById(R.id.swipe_target), "暂无数据");
         ((SwipeToLoadLayout) hos.findViewById(R.id.swipe_to_load_layout)).setRefreshing(true);
         assertEquals("", search.getText().toString());
         StandIn.waitFor(() -> names(hos).equals(List.of("镇江市第一人民医院")));
