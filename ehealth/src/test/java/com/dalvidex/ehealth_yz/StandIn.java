@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -140,10 +141,11 @@ public final class StandIn {
     }
 
     /**
-     * Taps a view as a finger does: down and up at its centre, dispatched through its window, a
-     * moment after the last tap (the program ignores taps within half a second).
+     * Taps a view as a finger does: scrolled into sight, down and up at its centre, dispatched
+     * through its window, a moment after the last tap (the program ignores taps within half a second).
      */
     public static void tap(View v) throws InterruptedException {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -177,7 +179,7 @@ public final class StandIn {
         return found.get();
     }
 
-    public static TextView find(View v, String text) {
+    private static TextView find(View v, String text) {
         if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return (TextView) v;
         }
