@@ -107,12 +107,13 @@ public final class StandIn {
     }
 
     /**
-     * Runs the main looper until the condition holds, at most 15 s.
+     * Runs the main looper, its clock keeping pace with the wait (layout passes wait for the next
+     * frame), until the condition holds, at most 15 s.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

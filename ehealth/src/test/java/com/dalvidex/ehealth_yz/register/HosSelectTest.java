@@ -73,15 +73,17 @@ public class HosSelectTest {
         assertEquals(List.of("扬州市妇幼保健院"), names(hos));
         search.setText("社区");
         assertEquals(List.of("扬州市社区卫生服务中心", "扬州市汶河社区卫生服务中心"), names(hos));
+        search.setText("镇江");
+        assertEquals(List.of(), names(hos));
+        StandIn.text(hos.findViewById(R.id.swipe_target), "暂无数据");
+        search.setText("");
 
         shadowOf(hos).clickMenuItem(R.id.switch_tv);
         StandIn.tap(StandIn.text(StandIn.dialog(hos, "ListDialog"), "镇江"));
         StandIn.waitFor(() -> names(hos).equals(List.of("镇江市第一人民医院")));
         StandIn.text(hos.getWindow().getDecorView(), "镇江");
 
-        search.setText("扬州");
-        assertEquals(List.of(), names(hos));
-        StandIn.text(hos.findViewById(R.id.swipe_target), "暂无数据");
+        search.setText("镇江");
         ((SwipeToLoadLayout) hos.findViewById(R.id.swipe_to_load_layout)).setRefreshing(true);
         assertEquals("", search.getText().toString());
         StandIn.waitFor(() -> names(hos).equals(List.of("镇江市第一人民医院")));
