@@ -69,6 +69,12 @@ public class EhealthServer {
      * scheduFlow, totalFee, typeId ("1" 挂号, "2" 预约), registerNo, verifyCode, status (待支付, 已挂号, 已预约).
      */
     private final List<JsonObject> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /**
+     * Family members by the householder's ID number (memberId, memberIdNum, name, gender "0" male /
+     * "1" female, relation "0"-"4", phone, updateTime).
+     */
+    private final Map<String, List<JsonObject>> families = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger memberIds = new java.util.concurrent.atomic.AtomicInteger(100);
     private HttpServer server;
 
     public EhealthServer() {
@@ -132,6 +138,21 @@ public class EhealthServer {
         apis.put("confirmPayBiz", this::confirmPayBiz);
         apis.put("getMyOrderInfo", this::getMyOrderInfo);
         apis.put("preRegisterConfirm", p -> book(p, "2"));
+        // ---- common patients, cards, family members ----
+        apis.put("getCheckCode", this::getCheckCodeByPlt);
+        apis.put("modifyCommonlyUser", this::modifyCommonlyUser);
+        apis.put("getUserRegisterCardNewList", this::getUserRegisterCardNewList);
+        apis.put("addUserRegisterCardNew", this::addUserRegisterCardNew);
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("families").entrySet()) {
+            for (JsonElement m : e.getValue().getAsJsonArray()) {
+                JsonObject member = m.getAsJsonObject().deepCopy();
+                member.addProperty("householderIdnum", e.getKey());
+                membersOf(e.getKey()).add(member);
+            }
+        }
+        apis.put("searchFamilyMembers", this::searchFamilyMembers);
+        apis.put("createFamilyMember", this::createFamilyMember);
+        apis.put("deleteFamilyMember", this::deleteFamilyMember);
     }
 
     public EhealthServer start(int port) throws IOException {
@@ -1114,6 +1135,186 @@ public class EhealthServer {
         tips.add(facts);
         tips.add(remind);
         return tips;
+    }
+
+    // ---- common patients, cards, family members ----
+
+    private static final String ID_NO = "\\d{17}[\\dX]";
+    private static final String PHONE = "1\\d{10}";
+
+    /**
+     * Adds (typeId "1": the SMS code sent to the patient's phone; under 16 a guardian ID, else 1035),
+     * edits the phone of (typeId "2") or deletes (typeId "3"; not the account holder) one of the
+     * account's common patients; an account keeps at most five.
+     */
+    private synchronized JsonObject modifyCommonlyUser(JsonObject param) {
+        JsonObject account = sessionAccount(param);
+        if (account == null) {
+            return fail(1004, NOT_LOGGED_IN);
+        }
+        List<JsonObject> list = patientsOf(str(account, "phoneNumber"));
+        String id = str(param, "patientID").toUpperCase();
+        String phone = str(param, "patientPhoneNum");
+        JsonObject patient = patientOf(account, id);
+        if ("1".equals(str(param, "typeId"))) {
+            if (isBlank(str(param, "patientName")) || !id.matches(ID_NO)) {
+                return fail(REFUSED, "请填写正确的姓名和身份证号");
+            } else if (!phone.matches(PHONE)) {
+                return fail(REFUSED, "手机号格式不正确");
+            } else if (patient != null) {
+                return fail(REFUSED, "该就诊人已添加");
+            } else if (list.size() >= 5) {
+                return fail(REFUSED, "已超过可添加人数");
+            } else if (!checkSmsCode("1", phone, str(param, "verifyCode"))) {
+                return fail(REFUSED, "验证码错误");
+            } else if (ageOf(id) < 16 && isBlank(str(param, "guarderIdNo"))) {
+                return fail(1035, "未满16周岁，请填写监护人身份证号");
+            }
+            smsCodes.remove("1:" + phone);
+            patient = new JsonObject();
+            patient.addProperty("patientName", str(param, "patientName"));
+            patient.addProperty("patientID", id);
+            patient.addProperty("patientPhoneNum", phone);
+            patient.addProperty("guarderIdNo", str(param, "guarderIdNo"));
+            list.add(patient);
+            return envelope(1, "添加成功", null);
+        }
+        if (patient == null) {
+            return fail(REFUSED, "就诊人不存在");
+        }
+        if ("2".equals(str(param, "typeId"))) {
+            if (!phone.matches(PHONE)) {
+                return fail(REFUSED, "手机号格式不正确");
+            }
+            patient.addProperty("patientPhoneNum", phone);
+            return envelope(1, "修改成功", null);
+        }
+        if (!"3".equals(str(param, "typeId"))) {
+            return fail(REFUSED, "未知的操作类型");
+        } else if (id.equalsIgnoreCase(str(account, "idNo"))) {
+            return fail(REFUSED, "不能删除本人");
+        }
+        list.remove(patient);
+        return envelope(1, "删除成功", null);
+    }
+
+    /**
+     * The cards of one of the user's (operUserId) patients (userId), each with the hospitals it is
+     * linked to; a medical-insurance card (cardType "1") can be linked to more hospitals.
+     */
+    private JsonObject getUserRegisterCardNewList(JsonObject param) {
+        JsonObject account = accountByIdNo(str(param, "operUserId"));
+        if (account == null || patientOf(account, str(param, "userId")) == null) {
+            return fail(REFUSED, "就诊人不存在");
+        }
+        Map<String, JsonObject> byNo = new LinkedHashMap<>();
+        for (JsonObject c : cards) {
+            if (str(c, "patientID").equals(str(param, "userId"))) {
+                JsonObject card = byNo.computeIfAbsent(str(c, "cardNo"), k -> {
+                    JsonObject o = c.deepCopy();
+                    o.remove("hospitalCode");
+                    o.add("hosList", new JsonArray());
+                    return o;
+                });
+                JsonObject hos = new JsonObject();
+                hos.addProperty("hosCode", str(c, "hospitalCode"));
+                hos.addProperty("hosName", hospitalName(str(c, "hospitalCode")));
+                card.getAsJsonArray("hosList").add(hos);
+            }
+        }
+        for (JsonObject card : byNo.values()) {
+            int linked = card.getAsJsonArray("hosList").size();
+            card.addProperty("hosNum", String.valueOf(linked));
+            card.addProperty("canRelation", "1".equals(str(card, "cardType")) && linked < seed.getAsJsonArray("hospitals").size() ? "1" : "0");
+        }
+        return ok(array(new ArrayList<>(byNo.values())));
+    }
+
+    /**
+     * Links one of the patient's medical-insurance cards to one more hospital.
+     */
+    private synchronized JsonObject addUserRegisterCardNew(JsonObject param) {
+        JsonObject account = sessionAccount(param);
+        if (account == null) {
+            return fail(1004, NOT_LOGGED_IN);
+        }
+        JsonObject card = null;
+        for (JsonObject c : cards) {
+            if (str(c, "cardNo").equals(str(param, "cardNo")) && str(c, "patientID").equals(str(param, "patientID"))) {
+                card = c;
+            }
+        }
+        if (card == null || patientOf(account, str(param, "patientID")) == null) {
+            return fail(REFUSED, "就诊卡不存在");
+        } else if (find("hospitals", "hospitalCode", str(param, "hospitalCode")) == null) {
+            return fail(REFUSED, "医院不存在");
+        } else if (!"1".equals(str(card, "cardType"))) {
+            return fail(REFUSED, "该卡不能关联其他医院");
+        }
+        for (JsonObject c : cards) {
+            if (str(c, "cardNo").equals(str(card, "cardNo")) && str(c, "hospitalCode").equals(str(param, "hospitalCode"))) {
+                return fail(REFUSED, "该卡已关联此医院");
+            }
+        }
+        JsonObject linked = card.deepCopy();
+        linked.addProperty("hospitalCode", str(param, "hospitalCode"));
+        cards.add(linked);
+        return envelope(1, "关联成功", null);
+    }
+
+    List<JsonObject> membersOf(String householderIdNo) {
+        return families.computeIfAbsent(householderIdNo.toUpperCase(), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    private JsonObject searchFamilyMembers(JsonObject param) {
+        if (accountByIdNo(str(param, "householderIdnum")) == null) {
+            return fail(REFUSED, "户主不存在");
+        }
+        return ok(array(membersOf(str(param, "householderIdnum"))));
+    }
+
+    /**
+     * A new family member of the householder: name, ID number (its sex digit agrees with the gender),
+     * relation 0-4, gender, phone; one member per ID number, not the householder.
+     */
+    private synchronized JsonObject createFamilyMember(JsonObject param) {
+        String householder = str(param, "householderIdnum").toUpperCase();
+        String id = str(param, "memberIdNum").toUpperCase();
+        if (accountByIdNo(householder) == null) {
+            return fail(REFUSED, "户主不存在");
+        } else if (isBlank(str(param, "name")) || !id.matches(ID_NO)) {
+            return fail(REFUSED, "请填写正确的姓名和身份证号");
+        } else if (!str(param, "relation").matches("[0-4]") || !str(param, "gender").matches("[01]")) {
+            return fail(REFUSED, "关系或性别不正确");
+        } else if ((id.charAt(16) - '0') % 2 != ("0".equals(str(param, "gender")) ? 1 : 0)) {
+            return fail(REFUSED, "性别与身份证号不符");
+        } else if (!str(param, "phone").matches(PHONE)) {
+            return fail(REFUSED, "手机号格式不正确");
+        } else if (id.equals(householder) || membersOf(householder).stream().anyMatch(m -> id.equals(str(m, "memberIdNum")))) {
+            return fail(REFUSED, "该家庭成员已添加");
+        }
+        JsonObject member = new JsonObject();
+        member.addProperty("memberId", "m" + memberIds.incrementAndGet());
+        member.addProperty("householderIdnum", householder);
+        member.addProperty("memberIdNum", id);
+        for (String k : new String[]{"name", "gender", "relation", "phone"}) {
+            member.addProperty(k, str(param, k));
+        }
+        member.addProperty("updateTime", java.time.LocalDate.now().toString());
+        membersOf(householder).add(member);
+        return envelope(1, "添加成功", null);
+    }
+
+    private synchronized JsonObject deleteFamilyMember(JsonObject param) {
+        for (List<JsonObject> members : families.values()) {
+            for (JsonObject m : members) {
+                if (str(m, "memberId").equals(str(param, "memberId"))) {
+                    members.remove(m);
+                    return envelope(1, "删除成功", null);
+                }
+            }
+        }
+        return fail(REFUSED, "家庭成员不存在");
     }
 
     // ---- H5 ----

@@ -22,6 +22,8 @@ import com.dalvidex.ehealth_lib.model.drug.DrugListParam;
 import com.dalvidex.ehealth_lib.model.drug.DrugNameInfo;
 import com.dalvidex.ehealth_lib.model.drug.DrugRemindParam;
 import com.dalvidex.ehealth_lib.model.drug.PrenoDrugInfoParam;
+import com.dalvidex.ehealth_lib.model.family.AddFamilyMemberParm;
+import com.dalvidex.ehealth_lib.model.family.DeleteFamilyMemberParm;
 import com.dalvidex.ehealth_lib.model.family.SearchFamilyMemberBean;
 import com.dalvidex.ehealth_lib.model.family.SearchFamilyMemberParm;
 import com.dalvidex.ehealth_lib.model.favorite.Favorite;
@@ -650,6 +652,15 @@ public class BaseApi {
         @POST(DEFAULT_METHOD)
         @Headers(API_KEY + "searchFamilyMembers")
         Observable<Response<SearchFamilyMemberBean>> searchFamilyMembers(@Body SearchFamilyMemberParm parm);
+
+        @POST(DEFAULT_METHOD)
+        @Headers(API_KEY + "deleteFamilyMember")
+        Observable<Response> deleteFamilyMember(@Body DeleteFamilyMemberParm parm);
+
+        @POST(DEFAULT_METHOD)
+        @Headers(API_KEY + "createFamilyMember")
+        Observable<Response> createFamilyMember(@Body AddFamilyMemberParm parm);
+
     }
 
     /**

@@ -92,6 +92,13 @@ public interface AccountContract {
     }
 
     /**
+     * Declares nothing of its own, only the BasePresenter contract bound to FamilyView.
+     */
+    interface IAddFamilyMemberPresenter extends  BasePresenter<FamilyView>{
+
+    }
+
+    /**
      * [Login] 手机登录界面MVP接口
      */
     interface ILoginPhonePresenter extends BasePresenter<LoginPhoneView> {
@@ -270,4 +277,13 @@ public interface AccountContract {
 
     }
 
+    /**
+     * deleteSuccess also passes the position of the deleted item.
+     */
+    public interface FamilyView extends BaseView{
+        void createSuccess(Response response);
+        void searchSuccess(Response response);
+        void deleteSuccess(Response response, int pos);
+        void callBackFailed(String msg);
+    }
 }

@@ -55,6 +55,24 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
         return w;
     }
 
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        showMenu(false);
+    }
+
+    /**
+     * The menu shows only while the content is moved aside: under the content it takes no taps.
+     */
+    private void showMenu(boolean show) {
+        View content = content();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) != content) {
+                getChildAt(i).setVisibility(show ? VISIBLE : INVISIBLE);
+            }
+        }
+    }
+
     public boolean isMenuOpen() {
         View content = content();
         return content != null && content.getTranslationX() < 0;
@@ -63,6 +81,7 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
     public void smoothOpenMenu() {
         View content = content();
         if (content != null) {
+            showMenu(true);
             content.animate().translationX(-menuWidth()).setDuration(150).start();
         }
     }
@@ -70,7 +89,7 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
     public void smoothCloseMenu() {
         View content = content();
         if (content != null) {
-            content.animate().translationX(0).setDuration(150).start();
+            content.animate().translationX(0).setDuration(150).withEndAction(() -> showMenu(false)).start();
         }
     }
 
@@ -110,6 +129,7 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
                 if (content != null) {
                     float dx = Math.min(0, Math.max(-menuWidth(), ev.getX() - downX + (isMenuOpen() ? -menuWidth() : 0)));
                     content.setTranslationX(dx);
+                    showMenu(true);
                 }
                 return true;
             case MotionEvent.ACTION_UP:

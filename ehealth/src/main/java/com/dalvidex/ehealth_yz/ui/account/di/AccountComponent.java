@@ -14,6 +14,9 @@ import com.dalvidex.ehealth_yz.ui.account.v.LoginPhoneActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.PhoneResetActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.PwdResetActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.RegisterActivity;
+import com.dalvidex.ehealth_yz.ui.family.v.AddFamilyDetailsActivity;
+import com.dalvidex.ehealth_yz.ui.family.v.AddFamilyMemberActivity;
+import com.dalvidex.ehealth_yz.ui.family.v.SelectFamilyMemberActivity;
 
 import dagger.Component;
 
@@ -34,6 +37,9 @@ public interface AccountComponent extends BaseActivityComponent {
     void inject(LoginIdVerifyActivity loginIdVerifyActivity);
     void inject(LoginActivity loginActivity);
     void inject(RegisterActivity registerActivity);
+    void inject(AddFamilyDetailsActivity addFamilyDetailsActivity);
+    void inject(AddFamilyMemberActivity addFamilyMemberActivity);
+    void inject(SelectFamilyMemberActivity selectFamilyMemberActivity);
 
     // Exposes the presenter to anything built on this component.
     AccountPresenter accountPresenter();

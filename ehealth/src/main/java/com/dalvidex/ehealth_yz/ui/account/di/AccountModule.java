@@ -24,6 +24,7 @@ public class AccountModule {
     private AccountContract.LoginLockSetView loginLockSetView;
 
     private AccountContract.LoginStatusView loginStatusView;
+    private AccountContract.FamilyView familyView;
     /**
      * Leaves every view null. Any view provider used with this module will throw.
      */
@@ -58,6 +59,8 @@ public class AccountModule {
         this.loginStatusView = loginStatusView;
     }
 
+    public AccountModule(AccountContract.FamilyView familyView){this.familyView = familyView;}
+
     /**
      * May return null. The factory rejects null, so only request the view this module was built
      * with.
@@ -90,5 +93,10 @@ public class AccountModule {
     @PerActivity
     AccountContract.LoginStatusView provideLoginStatusView() {
         return loginStatusView;
+    }
+
+    @Provides
+    AccountContract.FamilyView provideFamilyView(){
+        return familyView;
     }
 }

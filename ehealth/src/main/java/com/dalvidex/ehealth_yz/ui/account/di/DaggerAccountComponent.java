@@ -23,6 +23,9 @@ import com.dalvidex.ehealth_lib.view.customlistener.FastScrollListener_Factory;
 import com.dalvidex.ehealth_yz.ui.account.AccountContract;
 import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
 import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter_Factory;
+import com.dalvidex.ehealth_yz.ui.account.p.AddFamilyPresenter;
+import com.dalvidex.ehealth_yz.ui.account.p.AddFamilyPresenter_Factory;
+import com.dalvidex.ehealth_yz.ui.account.p.AddFamilyPresenter_MembersInjector;
 import com.dalvidex.ehealth_yz.ui.account.p.LoginLockSetPresenter;
 import com.dalvidex.ehealth_yz.ui.account.p.LoginLockSetPresenter_Factory;
 import com.dalvidex.ehealth_yz.ui.account.p.LoginLockSetPresenter_MembersInjector;
@@ -51,6 +54,13 @@ import com.dalvidex.ehealth_yz.ui.account.v.PwdResetActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.PwdResetActivity_MembersInjector;
 import com.dalvidex.ehealth_yz.ui.account.v.RegisterActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.RegisterActivity_MembersInjector;
+
+import com.dalvidex.ehealth_yz.ui.family.v.AddFamilyDetailsActivity;
+import com.dalvidex.ehealth_yz.ui.family.v.AddFamilyDetailsActivity_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.family.v.AddFamilyMemberActivity;
+import com.dalvidex.ehealth_yz.ui.family.v.AddFamilyMemberActivity_MembersInjector;
+import com.dalvidex.ehealth_yz.ui.family.v.SelectFamilyMemberActivity;
+import com.dalvidex.ehealth_yz.ui.family.v.SelectFamilyMemberActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -99,6 +109,17 @@ public final class DaggerAccountComponent implements AccountComponent {
 
     private Provider<AccountContract.LoginStatusView> provideLoginStatusViewProvider;
 
+    private Provider<AccountContract.FamilyView> provideFamilyViewProvider;
+
+    private MembersInjector<AddFamilyPresenter> addFamilyPresenterMembersInjector;
+
+    private Provider<AddFamilyPresenter> addFamilyPresenterProvider;
+
+    private MembersInjector<AddFamilyMemberActivity> addFamilyMemberActivityMembersInjector;
+
+    private MembersInjector<AddFamilyDetailsActivity> addFamilyDetailsActivityMembersInjector;
+
+    private MembersInjector<SelectFamilyMemberActivity> selectFamilyMemberActivityMembersInjector;
 
 
 
@@ -384,6 +405,43 @@ public final class DaggerAccountComponent implements AccountComponent {
                         activityMgtProvider,
                         accountPresenterProvider,
                         loginPresenterProvider);
+
+        this.provideFamilyViewProvider =
+                DoubleCheck.provider(
+                        AccountModule_ProvideFamilyViewFactory.create(builder.accountModule));
+
+        this.addFamilyPresenterMembersInjector =
+                AddFamilyPresenter_MembersInjector.create(provideFamilyViewProvider);
+
+        // One binding serves the three family screens: add-member, add-details and select-member.
+        // Each injection still gets its own instance, all sharing the single cached FamilyView.
+        this.addFamilyPresenterProvider =
+                AddFamilyPresenter_Factory.create(
+                        addFamilyPresenterMembersInjector,
+                        userMgtProvider,
+                        provideTasksRepositoryProvider,
+                        retrofitProvider);
+
+        this.addFamilyMemberActivityMembersInjector =
+                AddFamilyMemberActivity_MembersInjector.create(
+                        provideToastProvider,
+                        activityMgtProvider,
+                        accountPresenterProvider,
+                        addFamilyPresenterProvider);
+
+        this.addFamilyDetailsActivityMembersInjector =
+                AddFamilyDetailsActivity_MembersInjector.create(
+                        provideToastProvider,
+                        activityMgtProvider,
+                        accountPresenterProvider,
+                        addFamilyPresenterProvider);
+
+        this.selectFamilyMemberActivityMembersInjector =
+                SelectFamilyMemberActivity_MembersInjector.create(
+                        provideToastProvider,
+                        activityMgtProvider,
+                        accountPresenterProvider,
+                        addFamilyPresenterProvider);
     }
 
     /**
@@ -467,6 +525,21 @@ public final class DaggerAccountComponent implements AccountComponent {
     @Override
     public void inject(RegisterActivity registerActivity) {
         registerActivityMembersInjector.injectMembers(registerActivity);
+    }
+
+    @Override
+    public void inject(AddFamilyMemberActivity addFamilyMemberActivity) {
+        addFamilyMemberActivityMembersInjector.injectMembers(addFamilyMemberActivity);
+    }
+
+    @Override
+    public void inject(AddFamilyDetailsActivity addFamilyDetailsActivity) {
+        addFamilyDetailsActivityMembersInjector.injectMembers(addFamilyDetailsActivity);
+    }
+
+    @Override
+    public void inject(SelectFamilyMemberActivity selectFamilyMemberActivity) {
+        selectFamilyMemberActivityMembersInjector.injectMembers(selectFamilyMemberActivity);
     }
 
 

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvidex.ehealth_lib.EhApplication;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.BaseQuickAdapter;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.BaseViewHolder;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.listener.OnItemClickListener;
@@ -26,6 +27,7 @@ import com.dalvidex.ehealth_lib.task.TasksRepository;
 import com.dalvidex.ehealth_yz.R;
 import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
 import com.dalvidex.ehealth_yz.ui.base.BaseListActivity;
+import com.dalvidex.ehealth_yz.ui.patient.di.DaggerPatientComponent;
 
 import javax.inject.Inject;
 
@@ -71,6 +73,13 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
     @Override
     protected String getTitleTx() {
         return "就诊卡详情";
+    }
+
+    @Override
+    protected void initInjector() {
+        super.initInjector();
+        DaggerPatientComponent.builder().appComponent(((EhApplication) getApplication()).getAppComponent())
+                .activityModule(super.getActivityModule()).build().inject(this);
     }
 
     @Override
@@ -150,7 +159,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
             case 1002: {
                 //添加结果
                 if (data != null && data.hasExtra("hosInfo")) {
-                    AppConstant.IntentHosInfo hosData = data.getParcelableExtra("hosInfo");
+                    AppConstant.IntentHosInfo hosData = (AppConstant.IntentHosInfo) data.getSerializableExtra("hosInfo");
                     saveCardRelatedHosAdd(new RegisterCardData.Hospital(hosData.hCode, hosData.hName));
                 }
             }

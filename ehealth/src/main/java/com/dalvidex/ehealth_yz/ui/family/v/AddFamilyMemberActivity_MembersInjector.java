@@ -1,21 +1,21 @@
-package com.dalvidex.ehealth.yz.ui.family.v;
+package com.dalvidex.ehealth_yz.ui.family.v;
 
 import android.widget.Toast;
 
-import com.dalvidex.ehealth.lib.base.BaseActivity_MembersInjector;
-import com.dalvidex.ehealth.lib.mgt.ActivityMgt;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter;
-import com.dalvidex.ehealth.yz.ui.account.p.AddFamilyPresenter;
-import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.base.BaseActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.mgt.ActivityMgt;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.account.p.AddFamilyPresenter;
+import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Injects SelectFamilyMemberActivity: base-class fields first, then its own familyPresenter.
+ * Fills the base-class fields first, then this activity's own familyPresenter.
  */
-public final class SelectFamilyMemberActivity_MembersInjector implements MembersInjector<SelectFamilyMemberActivity> {
+public final class AddFamilyMemberActivity_MembersInjector implements MembersInjector<AddFamilyMemberActivity> {
   private final Provider<Toast> toastProvider;
 
   private final Provider<ActivityMgt> activityMgtProvider;
@@ -24,13 +24,13 @@ public final class SelectFamilyMemberActivity_MembersInjector implements Members
 
   private final Provider<AddFamilyPresenter> familyPresenterProvider;
 
-  public SelectFamilyMemberActivity_MembersInjector(
+  public AddFamilyMemberActivity_MembersInjector(
       Provider<Toast> toastProvider,
       Provider<ActivityMgt> activityMgtProvider,
       Provider<AccountPresenter> accountPresenterProvider,
       Provider<AddFamilyPresenter> familyPresenterProvider) {
-    // These checks are Java asserts, active only when assertions are on. A null provider otherwise
-    // surfaces at the first get().
+    // These asserts run only when assertions are enabled. Otherwise a null provider is accepted
+    // here and fails later at get().
     assert toastProvider != null;
     this.toastProvider = toastProvider;
     assert activityMgtProvider != null;
@@ -41,36 +41,36 @@ public final class SelectFamilyMemberActivity_MembersInjector implements Members
     this.familyPresenterProvider = familyPresenterProvider;
   }
 
-  public static MembersInjector<SelectFamilyMemberActivity> create(
+  public static MembersInjector<AddFamilyMemberActivity> create(
       Provider<Toast> toastProvider,
       Provider<ActivityMgt> activityMgtProvider,
       Provider<AccountPresenter> accountPresenterProvider,
       Provider<AddFamilyPresenter> familyPresenterProvider) {
-    return new SelectFamilyMemberActivity_MembersInjector(
+    return new AddFamilyMemberActivity_MembersInjector(
         toastProvider, activityMgtProvider, accountPresenterProvider, familyPresenterProvider);
   }
 
   @Override
-  public void injectMembers(SelectFamilyMemberActivity instance) {
+  public void injectMembers(AddFamilyMemberActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // BaseActivity members go in first, then BaseToolBarActivity's, then this class's field,
-    // matching the class hierarchy.
+    // The order follows the class hierarchy: BaseActivity fields, then BaseToolBarActivity, then
+    // this class.
     BaseActivity_MembersInjector.injectToast(instance, toastProvider);
     BaseActivity_MembersInjector.injectActivityMgt(instance, activityMgtProvider);
     BaseToolBarActivity_MembersInjector.injectAccountPresenter(
         instance, accountPresenterProvider);
-    // One get() per injection. Whether the instance is shared depends on how AddFamilyPresenter is
-    // scoped.
+    // get() is called once per injection. Whether that yields a new presenter depends on the
+    // binding's scope.
     instance.familyPresenter = familyPresenterProvider.get();
   }
 
   /**
-   * Touches only familyPresenter. The base-class fields keep whatever they held.
+   * Sets only familyPresenter and leaves the base-class fields untouched.
    */
   public static void injectFamilyPresenter(
-      SelectFamilyMemberActivity instance, Provider<AddFamilyPresenter> familyPresenterProvider) {
+      AddFamilyMemberActivity instance, Provider<AddFamilyPresenter> familyPresenterProvider) {
     instance.familyPresenter = familyPresenterProvider.get();
   }
 }

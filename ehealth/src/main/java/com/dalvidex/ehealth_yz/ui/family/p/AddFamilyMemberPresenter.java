@@ -1,9 +1,9 @@
-package com.dalvidex.ehealth.yz.ui.family.p;
+package com.dalvidex.ehealth_yz.ui.family.p;
 
-import com.dalvidex.ehealth.lib.mgt.UserMgt;
-import com.dalvidex.ehealth.lib.task.TasksRepository;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter;
-import com.dalvidex.ehealth.yz.ui.family.v.AddFamilyMemberActivity;
+import com.dalvidex.ehealth_lib.mgt.UserMgt;
+import com.dalvidex.ehealth_lib.task.TasksRepository;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.family.v.AddFamilyMemberActivity;
 
 import javax.inject.Inject;
 

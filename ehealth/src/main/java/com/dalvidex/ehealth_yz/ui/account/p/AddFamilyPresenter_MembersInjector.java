@@ -1,6 +1,6 @@
-package com.dalvidex.ehealth.yz.ui.account.p;
+package com.dalvidex.ehealth_yz.ui.account.p;
 
-import com.dalvidex.ehealth.yz.ui.account.AccountContract;
+import com.dalvidex.ehealth_yz.ui.account.AccountContract;
 
 import dagger.MembersInjector;
 

@@ -1,4 +1,4 @@
-package com.dalvidex.ehealth.yz.ui.family.adapter;
+package com.dalvidex.ehealth_yz.ui.family.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.dalvidex.ehealth.lib.model.family.SearchFamilyMemberBean;
-import com.dalvidex.ehealth.lib.view.widget.CircleImageView;
-import com.dalvidex.ehealth.yz.R;
+import com.dalvidex.ehealth_lib.model.family.SearchFamilyMemberBean;
+import com.dalvidex.ehealth_lib.view.widget.CircleImageView;
+import com.dalvidex.ehealth_yz.R;
 
 import java.util.List;
 

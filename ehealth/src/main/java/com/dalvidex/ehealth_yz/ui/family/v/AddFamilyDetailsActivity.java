@@ -1,4 +1,4 @@
-package com.dalvidex.ehealth.yz.ui.family.v;
+package com.dalvidex.ehealth_yz.ui.family.v;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,20 +13,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dalvidex.ehealth.lib.EhApplication;
-import com.dalvidex.ehealth.lib.model.Response;
-import com.dalvidex.ehealth.lib.model.account.UserLogin;
-import com.dalvidex.ehealth.lib.model.family.AddFamilyMemberParm;
-import com.dalvidex.ehealth.lib.util.AssetsUtil;
-import com.dalvidex.ehealth.yz.R;
-import com.dalvidex.ehealth.yz.ui.account.AccountContract;
-import com.dalvidex.ehealth.yz.ui.account.di.AccountModule;
-import com.dalvidex.ehealth.yz.ui.account.di.DaggerAccountComponent;
-import com.dalvidex.ehealth.yz.ui.account.p.AddFamilyPresenter;
-import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity;
-import com.dalvidex.ehealth.yz.ui.family.adapter.BottomPopListViewAdapter;
-import com.dalvidex.ehealth.yz.ui.family.bean.ProvinceBean;
-import com.dalvidex.ehealth.yz.ui.widget.BottomPopWindow;
+import com.dalvidex.ehealth_lib.EhApplication;
+import com.dalvidex.ehealth_lib.model.Response;
+import com.dalvidex.ehealth_lib.model.account.UserLogin;
+import com.dalvidex.ehealth_lib.model.family.AddFamilyMemberParm;
+import com.dalvidex.ehealth_lib.util.AssetsUtil;
+import com.dalvidex.ehealth_yz.R;
+import com.dalvidex.ehealth_yz.ui.account.AccountContract;
+import com.dalvidex.ehealth_yz.ui.account.di.AccountModule;
+import com.dalvidex.ehealth_yz.ui.account.di.DaggerAccountComponent;
+import com.dalvidex.ehealth_yz.ui.account.p.AddFamilyPresenter;
+import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity;
+import com.dalvidex.ehealth_yz.ui.family.adapter.BottomPopListViewAdapter;
+import com.dalvidex.ehealth_yz.ui.family.bean.ProvinceBean;
+import com.dalvidex.ehealth_yz.ui.widget.BottomPopWindow;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,22 +1,21 @@
-package com.dalvidex.ehealth.yz.ui.family.v;
+package com.dalvidex.ehealth_yz.ui.family.v;
 
 import android.widget.Toast;
 
-import com.dalvidex.ehealth.lib.base.BaseActivity_MembersInjector;
-import com.dalvidex.ehealth.lib.mgt.ActivityMgt;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter;
-import com.dalvidex.ehealth.yz.ui.account.p.AddFamilyPresenter;
-import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.base.BaseActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.mgt.ActivityMgt;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.account.p.AddFamilyPresenter;
+import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets AddFamilyDetailsActivity's injected fields from providers. It fills the base-class fields
- * first, then familyPresenter.
+ * Injects SelectFamilyMemberActivity: base-class fields first, then its own familyPresenter.
  */
-public final class AddFamilyDetailsActivity_MembersInjector implements MembersInjector<AddFamilyDetailsActivity> {
+public final class SelectFamilyMemberActivity_MembersInjector implements MembersInjector<SelectFamilyMemberActivity> {
   private final Provider<Toast> toastProvider;
 
   private final Provider<ActivityMgt> activityMgtProvider;
@@ -25,13 +24,13 @@ public final class AddFamilyDetailsActivity_MembersInjector implements MembersIn
 
   private final Provider<AddFamilyPresenter> familyPresenterProvider;
 
-  public AddFamilyDetailsActivity_MembersInjector(
+  public SelectFamilyMemberActivity_MembersInjector(
       Provider<Toast> toastProvider,
       Provider<ActivityMgt> activityMgtProvider,
       Provider<AccountPresenter> accountPresenterProvider,
       Provider<AddFamilyPresenter> familyPresenterProvider) {
-    // Assertions run only when enabled. Otherwise a null provider is stored and fails on first
-    // use.
+    // These checks are Java asserts, active only when assertions are on. A null provider otherwise
+    // surfaces at the first get().
     assert toastProvider != null;
     this.toastProvider = toastProvider;
     assert activityMgtProvider != null;
@@ -42,35 +41,36 @@ public final class AddFamilyDetailsActivity_MembersInjector implements MembersIn
     this.familyPresenterProvider = familyPresenterProvider;
   }
 
-  public static MembersInjector<AddFamilyDetailsActivity> create(
+  public static MembersInjector<SelectFamilyMemberActivity> create(
       Provider<Toast> toastProvider,
       Provider<ActivityMgt> activityMgtProvider,
       Provider<AccountPresenter> accountPresenterProvider,
       Provider<AddFamilyPresenter> familyPresenterProvider) {
-    return new AddFamilyDetailsActivity_MembersInjector(
+    return new SelectFamilyMemberActivity_MembersInjector(
         toastProvider, activityMgtProvider, accountPresenterProvider, familyPresenterProvider);
   }
 
   @Override
-  public void injectMembers(AddFamilyDetailsActivity instance) {
-    // A null instance throws NullPointerException instead of being skipped.
+  public void injectMembers(SelectFamilyMemberActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
+    // BaseActivity members go in first, then BaseToolBarActivity's, then this class's field,
+    // matching the class hierarchy.
     BaseActivity_MembersInjector.injectToast(instance, toastProvider);
     BaseActivity_MembersInjector.injectActivityMgt(instance, activityMgtProvider);
     BaseToolBarActivity_MembersInjector.injectAccountPresenter(
         instance, accountPresenterProvider);
-    // Calls get() on each injection, so the scope of the provider decides whether instances are
-    // shared.
+    // One get() per injection. Whether the instance is shared depends on how AddFamilyPresenter is
+    // scoped.
     instance.familyPresenter = familyPresenterProvider.get();
   }
 
   /**
-   * Sets only familyPresenter and leaves the base-class fields untouched.
+   * Touches only familyPresenter. The base-class fields keep whatever they held.
    */
   public static void injectFamilyPresenter(
-      AddFamilyDetailsActivity instance, Provider<AddFamilyPresenter> familyPresenterProvider) {
+      SelectFamilyMemberActivity instance, Provider<AddFamilyPresenter> familyPresenterProvider) {
     instance.familyPresenter = familyPresenterProvider.get();
   }
 }

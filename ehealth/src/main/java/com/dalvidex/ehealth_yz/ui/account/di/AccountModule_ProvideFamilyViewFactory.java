@@ -1,6 +1,6 @@
-package com.dalvidex.ehealth.yz.ui.account.di;
+package com.dalvidex.ehealth_yz.ui.account.di;
 
-import com.dalvidex.ehealth.yz.ui.account.AccountContract;
+import com.dalvidex.ehealth_yz.ui.account.AccountContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
-package com.dalvidex.ehealth.yz.ui.family.p;
+package com.dalvidex.ehealth_yz.ui.family.p;
 
-import com.dalvidex.ehealth.lib.mgt.UserMgt;
+import com.dalvidex.ehealth_lib.mgt.UserMgt;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

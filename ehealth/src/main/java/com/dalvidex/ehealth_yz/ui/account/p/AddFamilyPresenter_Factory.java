@@ -1,7 +1,7 @@
-package com.dalvidex.ehealth.yz.ui.account.p;
+package com.dalvidex.ehealth_yz.ui.account.p;
 
-import com.dalvidex.ehealth.lib.mgt.UserMgt;
-import com.dalvidex.ehealth.lib.task.TasksRepository;
+import com.dalvidex.ehealth_lib.mgt.UserMgt;
+import com.dalvidex.ehealth_lib.task.TasksRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

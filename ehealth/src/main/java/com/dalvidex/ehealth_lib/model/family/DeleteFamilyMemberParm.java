@@ -1,4 +1,4 @@
-package com.dalvidex.ehealth.lib.model.family;
+package com.dalvidex.ehealth_lib.model.family;
 
 public class DeleteFamilyMemberParm {
     public String memberId;

@@ -1,21 +1,22 @@
-package com.dalvidex.ehealth.yz.ui.family.v;
+package com.dalvidex.ehealth_yz.ui.family.v;
 
 import android.widget.Toast;
 
-import com.dalvidex.ehealth.lib.base.BaseActivity_MembersInjector;
-import com.dalvidex.ehealth.lib.mgt.ActivityMgt;
-import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter;
-import com.dalvidex.ehealth.yz.ui.account.p.AddFamilyPresenter;
-import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.base.BaseActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.mgt.ActivityMgt;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.account.p.AddFamilyPresenter;
+import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills the base-class fields first, then this activity's own familyPresenter.
+ * Sets AddFamilyDetailsActivity's injected fields from providers. It fills the base-class fields
+ * first, then familyPresenter.
  */
-public final class AddFamilyMemberActivity_MembersInjector implements MembersInjector<AddFamilyMemberActivity> {
+public final class AddFamilyDetailsActivity_MembersInjector implements MembersInjector<AddFamilyDetailsActivity> {
   private final Provider<Toast> toastProvider;
 
   private final Provider<ActivityMgt> activityMgtProvider;
@@ -24,13 +25,13 @@ public final class AddFamilyMemberActivity_MembersInjector implements MembersInj
 
   private final Provider<AddFamilyPresenter> familyPresenterProvider;
 
-  public AddFamilyMemberActivity_MembersInjector(
+  public AddFamilyDetailsActivity_MembersInjector(
       Provider<Toast> toastProvider,
       Provider<ActivityMgt> activityMgtProvider,
       Provider<AccountPresenter> accountPresenterProvider,
       Provider<AddFamilyPresenter> familyPresenterProvider) {
-    // These asserts run only when assertions are enabled. Otherwise a null provider is accepted
-    // here and fails later at get().
+    // Assertions run only when enabled. Otherwise a null provider is stored and fails on first
+    // use.
     assert toastProvider != null;
     this.toastProvider = toastProvider;
     assert activityMgtProvider != null;
@@ -41,28 +42,27 @@ public final class AddFamilyMemberActivity_MembersInjector implements MembersInj
     this.familyPresenterProvider = familyPresenterProvider;
   }
 
-  public static MembersInjector<AddFamilyMemberActivity> create(
+  public static MembersInjector<AddFamilyDetailsActivity> create(
       Provider<Toast> toastProvider,
       Provider<ActivityMgt> activityMgtProvider,
       Provider<AccountPresenter> accountPresenterProvider,
       Provider<AddFamilyPresenter> familyPresenterProvider) {
-    return new AddFamilyMemberActivity_MembersInjector(
+    return new AddFamilyDetailsActivity_MembersInjector(
         toastProvider, activityMgtProvider, accountPresenterProvider, familyPresenterProvider);
   }
 
   @Override
-  public void injectMembers(AddFamilyMemberActivity instance) {
+  public void injectMembers(AddFamilyDetailsActivity instance) {
+    // A null instance throws NullPointerException instead of being skipped.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The order follows the class hierarchy: BaseActivity fields, then BaseToolBarActivity, then
-    // this class.
     BaseActivity_MembersInjector.injectToast(instance, toastProvider);
     BaseActivity_MembersInjector.injectActivityMgt(instance, activityMgtProvider);
     BaseToolBarActivity_MembersInjector.injectAccountPresenter(
         instance, accountPresenterProvider);
-    // get() is called once per injection. Whether that yields a new presenter depends on the
-    // binding's scope.
+    // Calls get() on each injection, so the scope of the provider decides whether instances are
+    // shared.
     instance.familyPresenter = familyPresenterProvider.get();
   }
 
@@ -70,7 +70,7 @@ public final class AddFamilyMemberActivity_MembersInjector implements MembersInj
    * Sets only familyPresenter and leaves the base-class fields untouched.
    */
   public static void injectFamilyPresenter(
-      AddFamilyMemberActivity instance, Provider<AddFamilyPresenter> familyPresenterProvider) {
+      AddFamilyDetailsActivity instance, Provider<AddFamilyPresenter> familyPresenterProvider) {
     instance.familyPresenter = familyPresenterProvider.get();
   }
 }

@@ -1,16 +1,16 @@
-package com.dalvidex.ehealth.yz.ui.account.p;
+package com.dalvidex.ehealth_yz.ui.account.p;
 
 import android.support.annotation.NonNull;
 
-import com.dalvidex.ehealth.lib.http.api.BaseApi;
-import com.dalvidex.ehealth.lib.mgt.UserMgt;
-import com.dalvidex.ehealth.lib.model.Response;
-import com.dalvidex.ehealth.lib.model.family.AddFamilyMemberParm;
-import com.dalvidex.ehealth.lib.model.family.DeleteFamilyMemberParm;
-import com.dalvidex.ehealth.lib.model.family.SearchFamilyMemberBean;
-import com.dalvidex.ehealth.lib.model.family.SearchFamilyMemberParm;
-import com.dalvidex.ehealth.lib.task.TasksRepository;
-import com.dalvidex.ehealth.yz.ui.account.AccountContract;
+import com.dalvidex.ehealth_lib.http.api.BaseApi;
+import com.dalvidex.ehealth_lib.mgt.UserMgt;
+import com.dalvidex.ehealth_lib.model.Response;
+import com.dalvidex.ehealth_lib.model.family.AddFamilyMemberParm;
+import com.dalvidex.ehealth_lib.model.family.DeleteFamilyMemberParm;
+import com.dalvidex.ehealth_lib.model.family.SearchFamilyMemberBean;
+import com.dalvidex.ehealth_lib.model.family.SearchFamilyMemberParm;
+import com.dalvidex.ehealth_lib.task.TasksRepository;
+import com.dalvidex.ehealth_yz.ui.account.AccountContract;
 
 import javax.inject.Inject;
 

@@ -1,4 +1,4 @@
-package com.dalvidex.ehealth.yz.ui.family.v;
+package com.dalvidex.ehealth_yz.ui.family.v;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,18 +9,18 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.dalvidex.ehealth.lib.EhApplication;
-import com.dalvidex.ehealth.lib.model.Response;
-import com.dalvidex.ehealth.lib.model.account.UserLogin;
-import com.dalvidex.ehealth.lib.model.family.SearchFamilyMemberBean;
-import com.dalvidex.ehealth.yz.R;
-import com.dalvidex.ehealth.yz.ui.account.AccountContract;
-import com.dalvidex.ehealth.yz.ui.account.di.AccountModule;
-import com.dalvidex.ehealth.yz.ui.account.di.DaggerAccountComponent;
-import com.dalvidex.ehealth.yz.ui.account.p.AddFamilyPresenter;
-import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity;
-import com.dalvidex.ehealth.yz.ui.family.adapter.SlideDeleteListViewAdapter;
-import com.dalvidex.ehealth.yz.ui.widget.SlideDeleteCancelListView;
+import com.dalvidex.ehealth_lib.EhApplication;
+import com.dalvidex.ehealth_lib.model.Response;
+import com.dalvidex.ehealth_lib.model.account.UserLogin;
+import com.dalvidex.ehealth_lib.model.family.SearchFamilyMemberBean;
+import com.dalvidex.ehealth_yz.R;
+import com.dalvidex.ehealth_yz.ui.account.AccountContract;
+import com.dalvidex.ehealth_yz.ui.account.di.AccountModule;
+import com.dalvidex.ehealth_yz.ui.account.di.DaggerAccountComponent;
+import com.dalvidex.ehealth_yz.ui.account.p.AddFamilyPresenter;
+import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity;
+import com.dalvidex.ehealth_yz.ui.family.adapter.SlideDeleteListViewAdapter;
+import com.dalvidex.ehealth_yz.ui.widget.SlideDeleteCancelListView;
 
 import java.util.List;
 
