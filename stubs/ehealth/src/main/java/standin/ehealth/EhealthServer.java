@@ -820,7 +820,7 @@ public class EhealthServer {
     /**
      * The account's common patients (a list kept for the account: add to it, remove from it).
      */
-    List<JsonObject> patientsOf(String accountPhone) {
+    public List<JsonObject> patientsOf(String accountPhone) {
         return patients.computeIfAbsent(accountPhone, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 

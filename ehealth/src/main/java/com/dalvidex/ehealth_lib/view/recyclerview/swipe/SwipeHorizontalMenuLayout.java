@@ -16,6 +16,7 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
     private boolean swipeEnable = true;
     private float downX;
     private boolean dragging;
+    private boolean menuHidden;
     private final int touchSlop;
 
     public SwipeHorizontalMenuLayout(Context context) {
@@ -58,15 +59,18 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        showMenu(false);
+        for (int i = 0; i < getChildCount(); i++) {
+            menuHidden |= getChildAt(i) != content() && getChildAt(i).getVisibility() != VISIBLE;
+        }
     }
 
     /**
-     * The menu shows only while the content is moved aside: under the content it takes no taps.
+     * A menu that the layout hides shows only while the content is moved aside (hidden, it takes no
+     * taps); a menu that the layout shows stays shown.
      */
     private void showMenu(boolean show) {
         View content = content();
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = 0; menuHidden && i < getChildCount(); i++) {
             if (getChildAt(i) != content) {
                 getChildAt(i).setVisibility(show ? VISIBLE : INVISIBLE);
             }
