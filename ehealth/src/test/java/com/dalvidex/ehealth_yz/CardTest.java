@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
 import static com.dalvidex.ehealth_yz.AccountTest.awaitToast;
 import static com.dalvidex.ehealth_yz.AccountTest.text;
 import static org.junit.Assert.assertEquals;
@@ -113,7 +115,7 @@ public class CardTest {
     }
 
     private static View find(View root, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.isEmpty() ? null : found.get(0);
     }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalvidex.ehealth_yz.ui.account.v.PhoneResetActivity;
 import com.dalvidex.ehealth_yz.ui.account.v.dialog.GuarderDialog;
@@ -105,7 +106,7 @@ public class PatientTest {
     @Test
     public void addWithSmsCodeThenDeleteBySwipe() throws Exception {
         PatientActivity patients = openPatients();
-        assertEquals("13852700001", ((android.widget.TextView) row(list(patients), "李桂英").findViewById(R.id.item_patient_phone_tv)).getText().toString());
+        assertEquals("13852700001", ((TextView) row(list(patients), "李桂英").findViewById(R.id.item_patient_phone_tv)).getText().toString());
 
         shadowOf(patients).clickMenuItem(R.id.add_btn);
         PatientAddActivity add = StandIn.opened(patients, PatientAddActivity.class);
