@@ -66,7 +66,8 @@ public class EhealthServer {
     /**
      * The orders taken: orderNo, accountPhone, patientID, patientName, cardNo, hospitalCode, hospitalName,
      * departmentId, departmentName, expertId, expertName ("" = general clinic), clinicDate, seeTime,
-     * scheduFlow, totalFee, typeId ("1" 挂号, "2" 预约), registerNo, verifyCode, status (待支付, 已挂号, 已预约).
+     * scheduFlow, totalFee, typeId ("1" 挂号, "2" 预约), registerNo, verifyCode, status (待支付, 已挂号, 已预约;
+     * cancelled: 已退号, 已取消; the seed's past ones also 已就诊, 已违约).
      */
     private final List<JsonObject> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -132,6 +133,15 @@ public class EhealthServer {
         apis.put("confirmPayBiz", this::confirmPayBiz);
         apis.put("getMyOrderInfo", this::getMyOrderInfo);
         apis.put("preRegisterConfirm", p -> book(p, "2"));
+        // ---- my registrations ----
+        for (JsonElement e : seed.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("clinicDate", java.time.LocalDate.now().plusDays(o.remove("day").getAsInt()).toString());
+            orders.add(o);
+        }
+        apis.put("searchUserRegisterInfo", this::searchUserRegisterInfo);
+        apis.put("refundregister", p -> cancel(p, "1", str(p, "registerFlow")));
+        apis.put("preRegisterCancel", p -> cancel(p, "2", str(p, "preRegisterFlow")));
     }
 
     public EhealthServer start(int port) throws IOException {
@@ -989,7 +999,7 @@ public class EhealthServer {
             return fail(2, "就诊卡号不存在");
         }
         for (JsonObject o : orders) {
-            if (str(o, "scheduFlow").equals(str(sc, "scheduFlow")) && str(o, "patientID").equals(str(patient, "patientID"))) {
+            if (str(o, "scheduFlow").equals(str(sc, "scheduFlow")) && str(o, "patientID").equals(str(patient, "patientID")) && !cancelled(o)) {
                 return fail(2, "该就诊人已有此时段的号");
             }
         }
@@ -1114,6 +1124,108 @@ public class EhealthServer {
         tips.add(facts);
         tips.add(remind);
         return tips;
+    }
+
+    // ---- my registrations ----
+
+    private static boolean cancelled(JsonObject order) {
+        return "已退号".equals(str(order, "status")) || "已取消".equals(str(order, "status"));
+    }
+
+    /**
+     * Still to be seen: taken (待支付, 已挂号, 已预约) for today or later.
+     */
+    private static boolean waiting(JsonObject order) {
+        return java.util.List.of("待支付", "已挂号", "已预约").contains(str(order, "status"))
+                && str(order, "clinicDate").compareTo(java.time.LocalDate.now().toString()) >= 0;
+    }
+
+    /**
+     * The account's orders at hospitals of the area (areaCode): typeId "7" those still to be seen
+     * (soonest first), else ("6") the others, cancelled or past (latest first); each as the program
+     * reads it, with its status code (0 已违约, 1 已取消, 2 挂号成功, 3/4 预约 cancellable or not
+     * (its day), 5/6 待支付 where the hospital takes payment (0003) or not, 9 已退号, 10 已就诊).
+     */
+    private JsonObject searchUserRegisterInfo(JsonObject param) {
+        JsonObject account = sessionAccount(param);
+        if (account == null) {
+            return fail(1004, NOT_LOGGED_IN);
+        }
+        boolean waiting = "7".equals(str(param, "typeId"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : orders) {
+            JsonObject hospital = find("hospitals", "hospitalCode", str(o, "hospitalCode"));
+            if (str(o, "accountPhone").equals(str(account, "phoneNumber")) && waiting(o) == waiting
+                    && hospital != null && str(hospital, "areaCode").startsWith(str(param, "areaCode"))) {
+                list.add(registerHis(account, o));
+            }
+        }
+        list.sort((a, b) -> (waiting ? 1 : -1) * str(a, "clinicDate").compareTo(str(b, "clinicDate")));
+        return ok(array(list));
+    }
+
+    private JsonObject registerHis(JsonObject account, JsonObject order) {
+        JsonObject r = order.deepCopy();
+        r.remove("accountPhone");
+        String status = str(order, "status");
+        boolean today = str(order, "clinicDate").equals(java.time.LocalDate.now().toString());
+        boolean cancellable = "已预约".equals(status) && !today;
+        String code = Map.of("已违约", "0", "已取消", "1", "已挂号", "2", "已退号", "9", "已就诊", "10").getOrDefault(status,
+                "已预约".equals(status) ? (cancellable ? "3" : "4") : "1".equals(hosParam(str(order, "hospitalCode"), "0003")) ? "5" : "6");
+        r.addProperty("status", code);
+        r.addProperty("registerFlow", str(order, "orderNo"));
+        r.addProperty("shcedueFlow", str(order, "scheduFlow"));
+        r.addProperty("idNo", str(order, "patientID"));
+        r.addProperty("name", str(order, "patientName"));
+        JsonObject patient = patientOf(account, str(order, "patientID"));
+        r.addProperty("phone", patient == null ? "" : str(patient, "patientPhoneNum"));
+        JsonObject expert = find("experts", "expertId", str(order, "expertId"));
+        r.addProperty("expertTitle", expert == null ? "" : str(expert, "expertTitle"));
+        r.addProperty("cancelFlag", cancellable ? "1" : "0");
+        r.addProperty("needPayStatus", "待支付".equals(status) ? "1" : "0");
+        JsonObject tip = new JsonObject();
+        tip.addProperty("tipType", "待支付".equals(status) ? "12" : "1");
+        JsonArray contents = new JsonArray();
+        JsonObject content = new JsonObject();
+        content.addProperty("content", status);
+        contents.add(content);
+        tip.add("contents", contents);
+        JsonArray tips = new JsonArray();
+        tips.add(tip);
+        r.add("tips", tips);
+        r.add("tipsMessage", tips(order).get(1));
+        return r;
+    }
+
+    /**
+     * Cancels one of the account's orders still to be seen: 挂号 (typeId "1", refundregister) or 预约
+     * ("2", preRegisterCancel, not on its day, with the schedule flow it was taken on); its number goes
+     * back to the schedule.
+     */
+    private synchronized JsonObject cancel(JsonObject param, String typeId, String orderNo) {
+        JsonObject account = sessionAccount(param);
+        if (account == null) {
+            return fail(1004, NOT_LOGGED_IN);
+        }
+        JsonObject order = order(account, orderNo);
+        boolean register = "1".equals(typeId);
+        if (order == null || !typeId.equals(str(order, "typeId"))) {
+            return fail(2, register ? "未找到该挂号记录" : "未找到该预约记录");
+        } else if (cancelled(order)) {
+            return fail(2, register ? "该挂号已退号" : "该预约已取消");
+        } else if (!waiting(order)) {
+            return fail(2, "已过就诊日期，不能取消");
+        } else if (!register && str(order, "clinicDate").equals(java.time.LocalDate.now().toString())) {
+            return fail(2, "就诊当日不能退约");
+        } else if (!register && !str(param, "shcedueFlow").equals(str(order, "scheduFlow"))) {
+            return fail(2, "就诊凭证不符");
+        }
+        order.addProperty("status", register ? "已退号" : "已取消");
+        JsonObject sc = schedules.get(str(order, "scheduFlow"));
+        if (sc != null) {
+            sc.addProperty("remain", sc.get("remain").getAsInt() + 1);
+        }
+        return envelope(1, register ? "退号成功" : "退约成功", null);
     }
 
     // ---- H5 ----

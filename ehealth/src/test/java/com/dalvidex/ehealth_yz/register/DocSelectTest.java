@@ -70,7 +70,7 @@ public class DocSelectTest {
     }
 
     /** The status text ("有号"/"无号") on the doctor's row, which opens his schedule. */
-    static TextView rowStatus(DocSelectActivity doc, String doctor) throws Exception {
+    public static TextView rowStatus(DocSelectActivity doc, String doctor) throws Exception {
         View row = (View) StandIn.text(doc.findViewById(R.id.swipe_target), doctor).getParent().getParent().getParent();
         return row.findViewById(R.id.item_doc_schedule);
     }

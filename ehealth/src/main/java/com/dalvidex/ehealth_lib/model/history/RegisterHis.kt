@@ -48,7 +48,8 @@ data class RegisterHis(
         var registerNo:String="",
         var fetchTime:String="",
         var tips:List<Tips> = mutableListOf(),   //所需材料自定义字段
-        var tipsMessage:Tips = Tips()
+        var tipsMessage:Tips = Tips(),
+        var shcedueFlow: String = ""    //就诊凭证（排班流水），退约时回传
 ) : Parcelable {
 
     // Matched as text against typeId, which is "" when a record carries no type.
@@ -75,8 +76,8 @@ data class RegisterHis(
     }
 
     // Reads fields in exactly the order writeToParcel writes them: 36 strings, then the tips list,
-    // then tipsMessage. Adding, removing or reordering a field on one side only shifts every later
-    // value into the wrong property.
+    // then tipsMessage and shcedueFlow. Adding, removing or reordering a field on one side only
+    // shifts every later value into the wrong property.
     constructor(parcel: Parcel) : this(
             parcel.readString(),
             parcel.readString(),
@@ -115,7 +116,8 @@ data class RegisterHis(
             parcel.readString(),
             parcel.readString(),
             parcel.createTypedArrayList(Tips.CREATOR),
-            parcel.readParcelable(Tips::class.java.classLoader)) {
+            parcel.readParcelable(Tips::class.java.classLoader),
+            parcel.readString()) {
     }
 
     // The write order here is the read order of the Parcel constructor, so both must change
@@ -160,6 +162,7 @@ data class RegisterHis(
         // Written as a typed list so the constructor can rebuild it with Tips.CREATOR.
         parcel.writeTypedList(tips)
         parcel.writeParcelable(tipsMessage, flags)
+        parcel.writeString(shcedueFlow)
     }
 
     // Returns 0 because no field holds a file descriptor.

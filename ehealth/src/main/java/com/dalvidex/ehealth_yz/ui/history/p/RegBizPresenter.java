@@ -144,7 +144,8 @@ public class RegBizPresenter extends AccountPresenter implements HistoryContract
 
             case "2":
                 cancelOb = retrofit.create(BaseApi.HistoryApi.class)
-                        .preRegisterCancel(new ReserveCancel.QueryParam(registerHistory.getHospitalCode(), registerHistory.getCardNo(), registerHistory.getCardNoType(), "", getCurUser().getIdNo(), registerHistory.getRegisterFlow(), registerHistory.getReservationFrom(), getCurUser().getSessionId()));
+                        .preRegisterCancel(new ReserveCancel.QueryParam(registerHistory.getHospitalCode(), registerHistory.getCardNo(), registerHistory.getCardNoType(), "", getCurUser().getIdNo(), registerHistory.getRegisterFlow(), registerHistory.getReservationFrom(), getCurUser().getSessionId(),
+                                getCurUser().getName(), registerHistory.getShcedueFlow()));
                 break;
         }
 
@@ -156,10 +157,12 @@ public class RegBizPresenter extends AccountPresenter implements HistoryContract
                     .subscribe(new AsyncSubscriber<Response>(mView) {
                         @Override
                         public void onNext(Response response) {
-                            // Only code 1 reports success to the view; other codes trigger nothing
-                            // here.
+                            // Code 1 reports success to the view; a refused cancel shows the
+                            // server's message.
                             if(response.getRspCode() == 1){
                                 mView.cancelSuccess();
+                            } else {
+                                mView.showMsg("" + response.getRspMsg());
                             }
                         }
                     });
