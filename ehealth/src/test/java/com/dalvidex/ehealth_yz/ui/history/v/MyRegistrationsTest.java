@@ -33,6 +33,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,7 +200,7 @@ public class MyRegistrationsTest {
      */
     @Test
     public void refundedRegistrationCanBeTakenAgain() throws Exception {
-        submit(DocSelectTest.pick(DocSelectTest.openDoctors("扬州市社区卫生服务中心", "全科"), "普通门诊", 0, "挂号"));
+        registerToday();
         RegHisActivity his = open();
         RecyclerView waiting = list(his, 0);
         StandIn.waitFor(() -> rows(waiting).size() == 2);
@@ -208,8 +209,15 @@ public class MyRegistrationsTest {
         ing.regBizPresenter.cancelReg(ing.listAdapter.getItem(0));
         StandIn.waitFor(() -> rows(waiting).size() == 1);
 
-        String facts = text(submit(DocSelectTest.pick(DocSelectTest.openDoctors("扬州市社区卫生服务中心", "全科"), "普通门诊", 0, "挂号")), R.id.reg_result_tips1);
+        String facts = registerToday();
         assertTrue(facts, facts.contains("订单状态 已挂号") && facts.contains("挂号序号 2"));
+    }
+
+    /** A 挂号 of today at the community centre's general clinic, once the card (which it wants) shows. */
+    private String registerToday() throws Exception {
+        RegConfirmActivity reg = DocSelectTest.pick(DocSelectTest.openDoctors("扬州市社区卫生服务中心", "全科"), "普通门诊", 0, "挂号");
+        StandIn.waitFor(() -> text(reg, R.id.reg_confirm_card_et).equals("SQ0017001"));
+        return text(submit(reg), R.id.reg_result_tips1);
     }
 
     /**
@@ -233,6 +241,6 @@ public class MyRegistrationsTest {
         StandIn.tap(detail.findViewById(R.id.item_bot_func_tv));
         confirmCancel(detail);
         StandIn.waitFor(() -> "未找到该预约记录".equals(StandIn.toast()));
-        assertTrue(!detail.isFinishing());
+        assertFalse(detail.isFinishing());
     }
 }
