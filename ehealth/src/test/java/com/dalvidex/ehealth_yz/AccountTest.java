@@ -71,10 +71,7 @@ public class AccountTest {
 
     /** Waits for the activity to start the next screen, checks its class and opens it with that intent. */
     static <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
-        StandIn.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return StandIn.opened(from, cls);
     }
 
     /** Hands the finished screen's result to the screen that started it. */

@@ -84,7 +84,7 @@ public class DiscoveryTest {
         assertEquals("请输入正确的身高和体重", ShadowToast.getTextOfLatestToast());
         type(bmi, R.id.bmi_height_et, "170");
         type(bmi, R.id.bmi_weight_et, "65");
-        Pages.click(bmi.findViewById(R.id.bmi_calc_btn));
+        StandIn.click(bmi.findViewById(R.id.bmi_calc_btn));
         assertEquals("BMI 22.5，正常", ((TextView) bmi.findViewById(R.id.bmi_result_tv)).getText().toString());
 
         Pages.dispatch(web, Pages.linkCall(page, "预产期计算"));

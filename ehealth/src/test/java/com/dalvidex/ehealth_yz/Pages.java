@@ -1,6 +1,5 @@
 package com.dalvidex.ehealth_yz;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,7 +12,6 @@ import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -72,14 +70,6 @@ final class Pages {
         dispatch.setAccessible(true);
         dispatch.invoke(bridge, json);
         StandIn.waitFor(() -> true);
-    }
-
-    /**
-     * Clicks the view after the program's half-second guard against double clicks has passed.
-     */
-    static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        v.performClick();
     }
 
     /**

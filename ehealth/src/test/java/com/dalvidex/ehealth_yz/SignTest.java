@@ -101,7 +101,7 @@ public class SignTest {
         assertEquals(Arrays.asList("生长发育评估", "预防接种提醒"),
                 Pages.texts(detail.findViewById(R.id.swipe_target), R.id.sign_package_detail_title));
 
-        Pages.click(home.findViewById(R.id.sign_home_tab_mine));
+        StandIn.click(home.findViewById(R.id.sign_home_tab_mine));
         StandIn.waitFor(() -> "我的签约".equals(home.getShownTitle().toString()));
         RecyclerView mine = list(home, PackageMineFragment.class);
         assertEquals(Arrays.asList("基础健康管理包", "儿童保健包"), Pages.texts(mine, R.id.item_package_title_tv));

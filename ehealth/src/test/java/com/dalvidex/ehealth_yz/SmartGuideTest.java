@@ -50,7 +50,7 @@ public class SmartGuideTest {
         StandIn.app().hspsDataSource().start();
         StandIn.awaitDataSource();
         last = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        Pages.click(last.findViewById(R.id.home_menu_guide));
+        StandIn.click(last.findViewById(R.id.home_menu_guide));
         guide = opened(SmartGuideActivity.class);
         StandIn.waitFor(() -> guide.findViewById(R.id.body_view) != null);
         body = guide.findViewById(R.id.body_view);
@@ -89,8 +89,8 @@ public class SmartGuideTest {
 
     @Test
     public void symptomOfAPartLeadsToHospitalsWithItsDepartment() throws Exception {
-        Pages.click(guide.findViewById(R.id.gender_female_rb));
-        Pages.click(guide.findViewById(R.id.direction_back_rb));
+        StandIn.click(guide.findViewById(R.id.gender_female_rb));
+        StandIn.click(guide.findViewById(R.id.direction_back_rb));
         assertEquals("woman_back_bg", body.getBgName());
         tapBody(0.5f, 0.4f);
 
@@ -124,9 +124,9 @@ public class SmartGuideTest {
         assertEquals(Arrays.asList("视力下降", "眼睛红肿"), symptoms(opened(SmartGuideListActivity.class)));
 
         last = guide;
-        Pages.click(guide.findViewById(R.id.other_btn));
+        StandIn.click(guide.findViewById(R.id.other_btn));
         assertEquals("man_front_bg", body.getBgName());
-        Pages.click(guide.findViewById(R.id.other_btn));
+        StandIn.click(guide.findViewById(R.id.other_btn));
         assertEquals(Arrays.asList("发热", "贫血"), symptoms(opened(SmartGuideListActivity.class)));
     }
 

@@ -81,7 +81,7 @@ public class WebPagesTest {
         assertTrue(news.isFinishing());
 
         // 更多: the whole list, unfolded
-        Pages.click(main.findViewById(R.id.news_more_btn));
+        StandIn.click(main.findViewById(R.id.news_more_btn));
         String all = new WebUrlsCfg(StandIn.app().hspsDataSource()).getArticleList("424", null, true) + "&home=1";
         WebView more = openedNews(main, all, "资讯").findViewById(R.id.progress_web_view);
         assertEquals(6, Pages.page(more).split("<li>").length - 1);
