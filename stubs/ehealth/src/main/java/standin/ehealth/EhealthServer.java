@@ -1162,7 +1162,9 @@ public class EhealthServer {
     }
 
     /**
-     * The account's orders at hospitals of the area (areaCode): typeId "7" those still to be seen
+     * The orders of the person asked (userId) at hospitals of the area (areaCode): the account
+     * holder's ID number gives the account's orders, the ID number of one of the holder's family
+     * members the orders taken for that member (by any account). typeId "7" those still to be seen
      * (soonest first), else ("6") the others, cancelled or past (latest first); each as the program
      * reads it, with its status code (0 已违约, 1 已取消, 2 挂号成功, 3/4 预约 cancellable or not
      * (its day), 5/6 待支付 where the hospital takes payment (0003) or not, 9 已退号, 10 已就诊).
@@ -1172,11 +1174,16 @@ public class EhealthServer {
         if (account == null) {
             return fail(1004, NOT_LOGGED_IN);
         }
+        String person = str(param, "userId");
+        boolean holder = person.equalsIgnoreCase(str(account, "idNo"));
+        boolean member = membersOf(str(account, "idNo")).stream().anyMatch(m -> person.equalsIgnoreCase(str(m, "memberIdNum")));
         boolean waiting = "7".equals(str(param, "typeId"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : orders) {
             JsonObject hospital = find("hospitals", "hospitalCode", str(o, "hospitalCode"));
-            if (str(o, "accountPhone").equals(str(account, "phoneNumber")) && waiting(o) == waiting
+            boolean asked = holder ? str(o, "accountPhone").equals(str(account, "phoneNumber"))
+                    : member && person.equalsIgnoreCase(str(o, "patientID"));
+            if (asked && waiting(o) == waiting
                     && hospital != null && str(hospital, "areaCode").startsWith(str(param, "areaCode"))) {
                 list.add(registerHis(account, o));
             }

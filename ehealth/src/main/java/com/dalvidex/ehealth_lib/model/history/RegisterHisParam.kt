@@ -58,7 +58,17 @@ data class RegisterHisParam(
     /**
      * 每页展示数据量大小
      */
-    var pageSize: String = ""
+    var pageSize: String = "",
+
+    /**
+     * 病人名称
+     */
+    var name: String = "",
+
+    /**
+     * 病人电话
+     */
+    var phone: String = ""
 ){
     /**
      * Codes for typeId, held as the strings "0" to "7" so they can be assigned straight to that

@@ -1,5 +1,6 @@
 package com.dalvidex.ehealth_yz.ui.account.di;
 
+import com.dalvidex.ehealth.yz.ui.history.v.RegHisActivity;
 import com.dalvidex.ehealth_lib.di.activity.ActivityModule;
 import com.dalvidex.ehealth_lib.di.activity.BaseActivityComponent;
 import com.dalvidex.ehealth_lib.di.activity.PerActivity;
@@ -40,6 +41,7 @@ public interface AccountComponent extends BaseActivityComponent {
     void inject(AddFamilyDetailsActivity addFamilyDetailsActivity);
     void inject(AddFamilyMemberActivity addFamilyMemberActivity);
     void inject(SelectFamilyMemberActivity selectFamilyMemberActivity);
+    void inject(RegHisActivity activity);
 
     // Exposes the presenter to anything built on this component.
     AccountPresenter accountPresenter();

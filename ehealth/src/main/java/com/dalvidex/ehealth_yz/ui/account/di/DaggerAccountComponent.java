@@ -61,6 +61,8 @@ import com.dalvidex.ehealth_yz.ui.family.v.AddFamilyMemberActivity;
 import com.dalvidex.ehealth_yz.ui.family.v.AddFamilyMemberActivity_MembersInjector;
 import com.dalvidex.ehealth_yz.ui.family.v.SelectFamilyMemberActivity;
 import com.dalvidex.ehealth_yz.ui.family.v.SelectFamilyMemberActivity_MembersInjector;
+import com.dalvidex.ehealth.yz.ui.history.v.RegHisActivity;
+import com.dalvidex.ehealth.yz.ui.history.v.RegHisActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -121,6 +123,7 @@ public final class DaggerAccountComponent implements AccountComponent {
 
     private MembersInjector<SelectFamilyMemberActivity> selectFamilyMemberActivityMembersInjector;
 
+    private MembersInjector<RegHisActivity> regHisActivityMembersInjector;
 
 
 
@@ -413,8 +416,9 @@ public final class DaggerAccountComponent implements AccountComponent {
         this.addFamilyPresenterMembersInjector =
                 AddFamilyPresenter_MembersInjector.create(provideFamilyViewProvider);
 
-        // One binding serves the three family screens: add-member, add-details and select-member.
-        // Each injection still gets its own instance, all sharing the single cached FamilyView.
+        // One binding serves four screens: add-member, add-details, select-member and registration
+        // history. Each injection still gets its own instance, all sharing the single cached
+        // FamilyView.
         this.addFamilyPresenterProvider =
                 AddFamilyPresenter_Factory.create(
                         addFamilyPresenterMembersInjector,
@@ -431,6 +435,15 @@ public final class DaggerAccountComponent implements AccountComponent {
 
         this.addFamilyDetailsActivityMembersInjector =
                 AddFamilyDetailsActivity_MembersInjector.create(
+                        provideToastProvider,
+                        activityMgtProvider,
+                        accountPresenterProvider,
+                        addFamilyPresenterProvider);
+
+        // The history screen uses the family presenter, so it depends on the family view from the
+        // account module.
+        this.regHisActivityMembersInjector =
+                RegHisActivity_MembersInjector.create(
                         provideToastProvider,
                         activityMgtProvider,
                         accountPresenterProvider,
@@ -540,6 +553,11 @@ public final class DaggerAccountComponent implements AccountComponent {
     @Override
     public void inject(SelectFamilyMemberActivity selectFamilyMemberActivity) {
         selectFamilyMemberActivityMembersInjector.injectMembers(selectFamilyMemberActivity);
+    }
+
+    @Override
+    public void inject(RegHisActivity regHisActivity) {
+        regHisActivityMembersInjector.injectMembers(regHisActivity);
     }
 
 

@@ -47,16 +47,24 @@ public class RegListPresenter extends RegPresenter implements HistoryContract.IR
     }
 
     /**
-     * Queries by the current user's ID number, area code and session. Unused filters are sent as
-     * empty strings. Requires an attached view.
+     * Queries the current user's registrations.
      */
     @Override
     public void fetchRegData() {
+        fetchRegData(getCurUser().getIdNo(), getCurUser().getName(), getCurUser().getPhoneNumber());
+    }
+
+    /**
+     * Queries by the given person's ID number, name and phone (the current user or a family
+     * member), with the area code and session. Unused filters are sent as empty strings. Requires
+     * an attached view.
+     */
+    public void fetchRegData(String idNo, String name, String phone) {
         mView.showProgress();
 
         Subscription hisSub = retrofit.create(BaseApi.HistoryApi.class)
-                .searchUserRegisterInfo(new RegisterHisParam("", getCurUser().getIdNo(), "",
-                        type, "", spHelper.getCurAreaCode(), getCurUser().getSessionId(), "", "", ""))
+                .searchUserRegisterInfo(new RegisterHisParam("", idNo, "",
+                        type, "", spHelper.getCurAreaCode(), getCurUser().getSessionId(), "", "", "", name, phone))
                 .compose(Async.<Response<TBody<List<RegisterHis>>>>check(mView))
                 .subscribe(new AsyncSubscriber<Response<TBody<List<RegisterHis>>>>(mView) {
                     @Override

@@ -88,6 +88,13 @@ public class RegIngFragment extends BaseListFragment<RegIngFragment.RegIngAdapte
 		presenter.fetchRegData();
 	}
 
+	/**
+	 * Loads the pending registrations of the person picked in RegHisActivity's member list.
+	 */
+	public void searchUserReservationInfo(String userIdCard, String userName, String userMobile) {
+		presenter.fetchRegData(userIdCard, userName, userMobile);
+	}
+
 	@Override
 	public void refreshHistoryView(List<RegisterHis> registerHistoryList) {
 		setAdapterData(registerHistoryList);

@@ -12,7 +12,7 @@ import com.dalvidex.ehealth_lib.base.BaseFragment;
 import com.dalvidex.ehealth_lib.view.widget.CircleImageView;
 import com.dalvidex.ehealth_yz.R;
 import com.dalvidex.ehealth_yz.ui.health.v.HealthRecordActivity;
-import com.dalvidex.ehealth_yz.ui.history.v.RegHisActivity;
+import com.dalvidex.ehealth.yz.ui.history.v.RegHisActivity;
 import com.dalvidex.ehealth_yz.ui.home.MainContract;
 import com.dalvidex.ehealth_yz.ui.home.p.MinePresenter;
 import com.dalvidex.ehealth_yz.ui.patient.v.PatientActivity;

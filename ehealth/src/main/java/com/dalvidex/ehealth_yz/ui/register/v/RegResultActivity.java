@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dalvidex.ehealth_lib.model.common.Tips;
 import com.dalvidex.ehealth_yz.R;
 import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity;
-import com.dalvidex.ehealth_yz.ui.history.v.RegHisActivity;
+import com.dalvidex.ehealth.yz.ui.history.v.RegHisActivity;
 import com.dalvidex.ehealth_yz.ui.home.MainTabActivity;
 
 import java.util.ArrayList;

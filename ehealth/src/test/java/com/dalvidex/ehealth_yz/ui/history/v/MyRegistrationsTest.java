@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvidex.ehealth.yz.ui.history.v.RegHisActivity;
 import com.dalvidex.ehealth_yz.R;
 import com.dalvidex.ehealth_yz.StandIn;
 import com.dalvidex.ehealth_yz.register.DocSelectTest;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -39,8 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * E17-E19: 我的挂号 from the Mine tab — the waiting and history tabs from the stand-in's orders (the
- * seed's and those booked through the screens), the detail screen, cancelling a reservation (退约),
- * booking again from history; and the rules the cancel rests on (a 挂号 refund, refusals).
+ * seed's and those booked through the screens), a family member's waiting list, the detail screen,
+ * cancelling a reservation (退约), booking again from history; and the rules the cancel rests on (a 挂号 refund, refusals).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -156,6 +158,21 @@ public class MyRegistrationsTest {
         assertEquals("请提前30分钟到达", text(detail, R.id.reg_his_reminder_tips_tv));
         assertEquals("0元", text(detail, R.id.item_bot_dcp_tv));
         assertEquals("退约", text(detail, R.id.item_bot_func_tv));
+    }
+
+    /** The name above the tabs picks a family member: the waiting tab reloads with that member's registrations. */
+    @Test
+    public void familyMemberPickedShowsTheirWaitingRegistrations() throws Exception {
+        RegHisActivity his = open();
+        RecyclerView waiting = list(his, 0);
+        StandIn.waitFor(() -> rows(waiting).size() == 1);
+        StandIn.tap(his.findViewById(R.id.tvFamilyMemberName));
+        StandIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View members = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        StandIn.text(members, "张三");
+        StandIn.tap(StandIn.text(members, "张小宝"));
+        StandIn.waitFor(() -> rows(waiting).equals(List.of("已预约 周敏 扬州市妇幼保健院 儿科 张小宝 517026 退约")));
+        assertEquals("张小宝", text(his, R.id.tvFamilyMemberName));
     }
 
     @Test

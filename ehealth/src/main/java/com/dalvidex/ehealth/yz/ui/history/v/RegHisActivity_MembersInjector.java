@@ -1,10 +1,11 @@
-package com.dalvidex.ehealth_yz.ui.history.v;
+package com.dalvidex.ehealth.yz.ui.history.v;
 
 import android.widget.Toast;
 
 import com.dalvidex.ehealth_lib.base.BaseActivity_MembersInjector;
 import com.dalvidex.ehealth_lib.mgt.ActivityMgt;
 import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.account.p.AddFamilyPresenter;
 import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -12,32 +13,37 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the base-class fields of BaseActivity and BaseToolBarActivity. (The other spelling's copy
- * also sets a familyPresenter, which this spelling's RegHisActivity does not have.)
+ * Fills the base-class fields of BaseActivity and BaseToolBarActivity first, then this activity's
+ * familyPresenter.
  */
 public final class RegHisActivity_MembersInjector implements MembersInjector<RegHisActivity> {
   private final Provider<Toast> toastProvider;
   private final Provider<ActivityMgt> activityMgtProvider;
   private final Provider<AccountPresenter> accountPresenterProvider;
+  private final Provider<AddFamilyPresenter> familyPresenterProvider;
 
   public RegHisActivity_MembersInjector(
       Provider<Toast> toastProvider,
       Provider<ActivityMgt> activityMgtProvider,
-      Provider<AccountPresenter> accountPresenterProvider) {
+      Provider<AccountPresenter> accountPresenterProvider,
+      Provider<AddFamilyPresenter> familyPresenterProvider) {
     assert toastProvider != null;
     this.toastProvider = toastProvider;
     assert activityMgtProvider != null;
     this.activityMgtProvider = activityMgtProvider;
     assert accountPresenterProvider != null;
     this.accountPresenterProvider = accountPresenterProvider;
+    assert familyPresenterProvider != null;
+    this.familyPresenterProvider = familyPresenterProvider;
   }
 
   public static MembersInjector<RegHisActivity> create(
       Provider<Toast> toastProvider,
       Provider<ActivityMgt> activityMgtProvider,
-      Provider<AccountPresenter> accountPresenterProvider) {
+      Provider<AccountPresenter> accountPresenterProvider,
+      Provider<AddFamilyPresenter> familyPresenterProvider) {
     return new RegHisActivity_MembersInjector(
-        toastProvider, activityMgtProvider, accountPresenterProvider);
+        toastProvider, activityMgtProvider, accountPresenterProvider, familyPresenterProvider);
   }
 
   @Override
@@ -50,5 +56,16 @@ public final class RegHisActivity_MembersInjector implements MembersInjector<Reg
     BaseActivity_MembersInjector.injectToast(instance, toastProvider);
     BaseActivity_MembersInjector.injectActivityMgt(instance, activityMgtProvider);
     BaseToolBarActivity_MembersInjector.injectAccountPresenter(instance, accountPresenterProvider);
+    // Takes a value from the provider on every injection. Whether that instance is shared depends
+    // on the provider's scope.
+    instance.familyPresenter = familyPresenterProvider.get();
+  }
+
+  /**
+   * Sets only familyPresenter and leaves the base-class fields untouched.
+   */
+  public static void injectFamilyPresenter(
+      RegHisActivity instance, Provider<AddFamilyPresenter> familyPresenterProvider) {
+    instance.familyPresenter = familyPresenterProvider.get();
   }
 }
