@@ -601,7 +601,7 @@ public class EhealthServer {
     private JsonObject reports(JsonObject param, String kind) {
         JsonObject account = sessionAccount(param);
         if (account == null) {
-            return fail(1004, "登录已失效，请重新登录");
+            return fail(1004, NOT_LOGGED_IN);
         }
         String hospital = str(param, kind.equals("physical") ? "orgId" : "hospitalCode");
         List<JsonObject> list = new ArrayList<>();

@@ -62,11 +62,11 @@ public class AccountInfoActivityTest {
         type(info, R.id.info_name_value, "张山");
         type(info, R.id.info_phonenumber_value, "13987654321");
         info.findViewById(R.id.info_idcard_save).performClick();
-        StandInRun.waitFor("saved", () -> latestPopup() != null && latestPopup().isShowing());
+        StandInRun.waitFor("saved", () -> GuideActivityTest.latestPopup() != null && GuideActivityTest.latestPopup().isShowing());
         assertFalse(UserController.isLogin());
         assertEquals("321002199001011234", info.getSharedPreferences("USERINFO_ACCOUNT", Context.MODE_PRIVATE).getString("account", ""));
 
-        latestPopup().getContentView().findViewById(R.id.acc_popu_cum).performClick();
+        GuideActivityTest.latestPopup().getContentView().findViewById(R.id.acc_popu_cum).performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         assertEquals("321002199001011234", ((EditText) login.findViewById(R.id.ev_account_value)).getText().toString());
         type(login, R.id.ev_passworld_value, "abc12345");
@@ -77,9 +77,5 @@ public class AccountInfoActivityTest {
         controller.pause().resume();
         assertEquals("张山", ((TextView) main.findViewById(R.id.tv_mine_name)).getText().toString());
         assertEquals("139****4321", ((TextView) main.findViewById(R.id.tv_mine_phone)).getText().toString());
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

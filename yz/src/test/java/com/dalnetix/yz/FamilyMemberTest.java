@@ -60,10 +60,6 @@ public class FamilyMemberTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static void type(Activity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
     /** Submits the form and, on success, hands its result back to the list (which reloads). */
     private static void submit(AddFamilyMemberActivity form, FamilyMemberActivity list, String toast) throws InterruptedException {
         Intent opened = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -86,13 +82,13 @@ public class FamilyMemberTest {
         family.findViewById(R.id.family_add_btn).performClick();
         AddFamilyMemberActivity add = Robolectric.buildActivity(AddFamilyMemberActivity.class,
                 shadowOf(family).peekNextStartedActivityForResult().intent).setup().get();
-        type(add, R.id.add_family_name_value, "张建国");
-        type(add, R.id.add_family_phone_value, "13700001111");
+        LoginActivityTest.type(add, R.id.add_family_name_value, "张建国");
+        LoginActivityTest.type(add, R.id.add_family_phone_value, "13700001111");
         add.findViewById(R.id.add_family_relation_value).performClick();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
         assertEquals("父母", ((TextView) add.findViewById(R.id.add_family_relation_value)).getText().toString());
-        type(add, R.id.add_family_cardid_value, "321002196505051219");
-        type(add, R.id.add_family_address_value, "扬州市邗江区");
+        LoginActivityTest.type(add, R.id.add_family_cardid_value, "321002196505051219");
+        LoginActivityTest.type(add, R.id.add_family_address_value, "扬州市邗江区");
         submit(add, family, "添加成功");
         StandInRun.waitFor("four members", () -> list.getAdapter().getCount() == 4);
         assertEquals("张建国", names(list).get(3));
@@ -102,7 +98,7 @@ public class FamilyMemberTest {
                 shadowOf(family).peekNextStartedActivityForResult().intent).setup().get();
         assertEquals("父母", ((TextView) edit.findViewById(R.id.add_family_relation_value)).getText().toString());
         assertEquals("13700001111", ((EditText) edit.findViewById(R.id.add_family_phone_value)).getText().toString());
-        type(edit, R.id.add_family_name_value, "张建军");
+        LoginActivityTest.type(edit, R.id.add_family_name_value, "张建军");
         submit(edit, family, "修改成功");
         StandInRun.waitFor("edited member", () -> names(list).contains("张建军"));
         assertEquals(4, list.getAdapter().getCount());
@@ -120,27 +116,27 @@ public class FamilyMemberTest {
         View submit = add.findViewById(R.id.add_family_btn);
         submit.performClick();
         assertEquals("请输入真实姓名！", ShadowToast.getTextOfLatestToast());
-        type(add, R.id.add_family_name_value, "王小明");
-        type(add, R.id.add_family_phone_value, "1370000111");
+        LoginActivityTest.type(add, R.id.add_family_name_value, "王小明");
+        LoginActivityTest.type(add, R.id.add_family_phone_value, "1370000111");
         submit.performClick();
         assertEquals("请输入正确的手机号！", ShadowToast.getTextOfLatestToast());
-        type(add, R.id.add_family_phone_value, "13700001111");
+        LoginActivityTest.type(add, R.id.add_family_phone_value, "13700001111");
         submit.performClick();
         assertEquals("请选择关系！", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.add_family_relation_value).performClick();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
-        type(add, R.id.add_family_name_value, "欧阳小明同学的弟弟");
+        LoginActivityTest.type(add, R.id.add_family_name_value, "欧阳小明同学的弟弟");
         submit.performClick();
         assertEquals("不能超过8个字", ShadowToast.getTextOfLatestToast());
-        type(add, R.id.add_family_name_value, "王小明");
-        type(add, R.id.add_family_cardid_value, "32100220150101123");
+        LoginActivityTest.type(add, R.id.add_family_name_value, "王小明");
+        LoginActivityTest.type(add, R.id.add_family_cardid_value, "32100220150101123");
         submit.performClick();
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
-        type(add, R.id.add_family_cardid_value, "321002201513011234");
+        LoginActivityTest.type(add, R.id.add_family_cardid_value, "321002201513011234");
         submit.performClick();
         assertEquals("身份证号码不正确, 请检查", ShadowToast.getTextOfLatestToast());
         // a member of the household already has this number: the stand-in refuses, the form stays
-        type(add, R.id.add_family_cardid_value, "321002201805061228");
+        LoginActivityTest.type(add, R.id.add_family_cardid_value, "321002201805061228");
         submit.performClick();
         StandInRun.waitFor("refusal", () -> "该成员已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, add.findViewById(R.id.auto_guide_hos_gif).getVisibility());
