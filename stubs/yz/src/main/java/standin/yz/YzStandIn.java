@@ -103,6 +103,12 @@ public class YzStandIn {
     private final JsonArray guideHospitals;
     private final JsonArray ecgReports;
     private final JsonArray pacsReports;
+    /** residents' health archives (idCard, name, address, items) of the Mine tab's 健康档案 page */
+    private final JsonArray healthArchives;
+    /** questionnaires answered (userId, examId, date) */
+    private final List<JsonObject> answers = new ArrayList<>();
+    /** feedback given on the feedback page (userId, content, image, date) */
+    private final List<JsonObject> feedback = new ArrayList<>();
 
     public YzStandIn(int port) throws IOException {
         JsonObject seed;
@@ -122,6 +128,13 @@ public class YzStandIn {
         guideHospitals = seed.getAsJsonArray("guideHospitals");
         ecgReports = seed.getAsJsonArray("ecgReports");
         pacsReports = seed.getAsJsonArray("pacsReports");
+        healthArchives = seed.getAsJsonArray("healthArchives");
+        for (JsonElement a : seed.getAsJsonArray("answeredExams")) {
+            answers.add(a.getAsJsonObject());
+        }
+        for (JsonElement f : seed.getAsJsonArray("feedback")) {
+            feedback.add(f.getAsJsonObject());
+        }
         for (JsonElement u : seed.getAsJsonArray("users")) {
             users.put(u.getAsJsonObject().get("userName").getAsString(), u.getAsJsonObject());
         }
@@ -275,6 +288,14 @@ public class YzStandIn {
             String page = page(path, ex.getRequestURI().getQuery());
             if (page != null) {
                 send(ex, page.isEmpty() ? 404 : 200, "text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String containerPage;
+            synchronized (this) {
+                containerPage = containerPage(path, req, body, ex.getRequestHeaders().getFirst("Content-Type"));
+            }
+            if (containerPage != null) {
+                send(ex, 200, "text/html;charset=utf-8", containerPage.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (path.equals("/jkyz/pacs/getPacsReportDetail")) {
@@ -889,6 +910,128 @@ public class YzStandIn {
             return "";
         }
         return null;
+    }
+
+    // ---- web pages of the program's web containers (WebListActivity): smart-guide department, Mine 健康档案, 历史问卷, 用户反馈 ----
+
+    /** The page of a container path, from the query (and a feedback form's body); null for other paths. */
+    private String containerPage(String path, JsonObject req, String body, String contentType) {
+        switch (path) {
+            case "/jkyz/static/yz/department_detail.html":
+                return departmentPage(str(req, "hosCode"), str(req, "depId"));
+            case "/yz/static/mb/jkda_index.html":
+                return archivePage(str(req, "idCard"));
+            case "/jkyz/static/yz/complateQs.html":
+                return answeredPage(str(req, "userId"));
+            case "/jkyz/static/yz/feedBack.html":
+                return feedbackPage(str(req, "userId"), body, contentType);
+            default:
+                return null;
+        }
+    }
+
+    /** Heading and content; the heading is the title given to the container's bridge (justTest.KsName), back adds a 返回 button (justTest.MbGoBack). */
+    private static String bridgePage(String title, boolean back, String content) {
+        return "<html><head><meta charset='utf-8'><title>" + html(title) + "</title></head><body>"
+                + (back ? "<button onclick=\"justTest.MbGoBack('')\">返回</button>" : "") + "<h3>" + html(title) + "</h3>" + content
+                + "<script>if (window.justTest) { justTest.KsName(document.title); }</script></body></html>";
+    }
+
+    /** The hospital and department of the guide hospitals: introduction and doctors (title, speciality). */
+    private String departmentPage(String hosCode, String depId) {
+        JsonObject h = hospital(hosCode);
+        for (JsonElement e : h == null ? new JsonArray() : h.getAsJsonArray("departments")) {
+            JsonObject dep = e.getAsJsonObject();
+            if (str(dep, "depId").equals(depId)) {
+                StringBuilder doctors = new StringBuilder("<ul>");
+                for (JsonElement d : dep.getAsJsonArray("doctors")) {
+                    JsonObject doc = d.getAsJsonObject();
+                    doctors.append("<li><b>").append(html(str(doc, "docName"))).append("</b> ").append(html(str(doc, "principalship")))
+                            .append("<p>擅长：").append(html(str(doc, "docIntro"))).append("</p></li>");
+                }
+                return bridgePage(str(dep, "depName"), false, "<p>" + html(str(h, "hosName")) + "</p><p>" + html(str(dep, "depIntro"))
+                        + "</p><h4>科室医生</h4>" + (dep.getAsJsonArray("doctors").size() == 0 ? "<p>暂无医生信息</p>" : doctors + "</ul>"));
+            }
+        }
+        return bridgePage("科室详情", false, "<p>没有该科室</p>");
+    }
+
+    /** The resident's health archive: name, sex and birth date (from the ID number), address and the record's items. */
+    private String archivePage(String idCard) {
+        for (JsonElement e : healthArchives) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "idCard").equalsIgnoreCase(String.valueOf(idCard))) {
+                StringBuilder rows = new StringBuilder("<table><tr><th>姓名</th><td>").append(html(str(a, "name")))
+                        .append("</td></tr><tr><th>性别</th><td>").append((idCard.charAt(16) - '0') % 2 == 1 ? "男" : "女")
+                        .append("</td></tr><tr><th>出生日期</th><td>").append(LocalDate.parse(idCard.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE))
+                        .append("</td></tr><tr><th>住址</th><td>").append(html(str(a, "address"))).append("</td></tr>");
+                for (JsonElement i : a.getAsJsonArray("items")) {
+                    rows.append("<tr><th>").append(html(str(i.getAsJsonObject(), "name"))).append("</th><td>")
+                            .append(html(str(i.getAsJsonObject(), "value"))).append("</td></tr>");
+                }
+                return bridgePage("健康档案", true, rows + "</table>");
+            }
+        }
+        return bridgePage("健康档案", true, "<p>暂无健康档案</p>");
+    }
+
+    /** The questionnaires the user has answered (title, date), newest first. */
+    private String answeredPage(String userId) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject a : answers) {
+            if (str(a, "userId").equalsIgnoreCase(String.valueOf(userId))) {
+                mine.add(a);
+            }
+        }
+        mine.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
+        StringBuilder list = new StringBuilder("<ul>");
+        for (JsonObject a : mine) {
+            for (JsonElement x : exams) {
+                if (str(x.getAsJsonObject(), "examId").equals(str(a, "examId"))) {
+                    list.append("<li>").append(html(str(x.getAsJsonObject(), "title"))).append(" ").append(str(a, "date")).append("</li>");
+                }
+            }
+        }
+        return bridgePage("历史问卷", false, mine.isEmpty() ? "<p>暂无已答问卷</p>" : list + "</ul>");
+    }
+
+    /** The feedback form (text, image; posted back to this address) over the user's earlier feedback; a posted form is kept first. */
+    private String feedbackPage(String userId, String body, String contentType) {
+        Map<String, String> form = formFields(body, contentType);
+        if (userId != null && form.get("content") != null && !form.get("content").isBlank()) {
+            JsonObject f = new JsonObject();
+            f.addProperty("userId", userId);
+            f.addProperty("content", form.get("content"));
+            f.addProperty("image", form.getOrDefault("image", ""));
+            f.addProperty("date", LocalDate.now().toString());
+            feedback.add(f);
+        }
+        StringBuilder page = new StringBuilder("<form method='post' enctype='multipart/form-data'><textarea name='content' required></textarea>"
+                + "<input type='file' name='image' accept='image/*'><button type='submit'>提交</button></form><h4>我的反馈</h4><ul>");
+        for (JsonObject f : feedback) {
+            if (str(f, "userId").equalsIgnoreCase(String.valueOf(userId))) {
+                page.append("<li>").append(str(f, "date")).append(" ").append(html(str(f, "content")))
+                        .append(str(f, "image").isEmpty() ? "" : " [图片 " + html(str(f, "image")) + "]").append("</li>");
+            }
+        }
+        return bridgePage("用户反馈", true, page + "</ul>");
+    }
+
+    /** The fields of a multipart/form-data body: name -> value, a file's name for a file field. */
+    private static Map<String, String> formFields(String body, String contentType) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        int b = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (b < 0) {
+            return fields;
+        }
+        for (String part : body.split(java.util.regex.Pattern.quote("--" + contentType.substring(b + 9).replace("\"", "")))) {
+            int end = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (end > 0 && m.find() && m.start() < end) {
+                fields.put(m.group(1), m.group(2) != null ? m.group(3) : part.substring(end + 4, Math.max(end + 4, part.length() - 2)));
+            }
+        }
+        return fields;
     }
 
     // ---- health tools: BMI (#30), blood type (#31), antenatal reminders (#32, #33) ----

@@ -83,6 +83,8 @@ public class MineWebPagesTest {
         String token = UserController.getCurrentUserInfo().getToken();
         assertEquals("http://www.health-portal.example/jkyz/static/yz/feedBack.html?userId=" + ID_CARD + "&token=" + token,
                 shadowOf(web(feedback)).getLastLoadedUrl());
+        String form = StandInRun.page(shadowOf(web(feedback)).getLastLoadedUrl());
+        assertTrue(form, form.contains("<input type='file' name='image'") && form.contains("预约挂号页面加载较慢"));
         assertEquals(View.GONE, feedback.findViewById(R.id.web_list_title).getVisibility());
 
         Uri[][] picked = new Uri[1][];
@@ -108,12 +110,15 @@ public class MineWebPagesTest {
         WebListActivity archive = SubscribeOrderListTest.next(main, WebListActivity.class);
         assertEquals("http://www.health-portal.example/yz/static/mb/jkda_index.html?idCard=" + ID_CARD + "&phone=13912345678&realName=张三",
                 shadowOf(web(archive)).getLastLoadedUrl());
+        String record = StandInRun.page(shadowOf(web(archive)).getLastLoadedUrl());
+        assertTrue(record, record.contains("1990-01-01") && record.contains("<th>过敏史</th><td>青霉素</td>"));
         assertEquals(View.GONE, archive.findViewById(R.id.web_list_title).getVisibility());
 
         tap(grid, 3);
         WebListActivity answered = SubscribeOrderListTest.next(main, WebListActivity.class);
         assertEquals("http://www.health-portal.example/jkyz/static/yz/complateQs.html?userId=" + ID_CARD,
                 shadowOf(web(answered)).getLastLoadedUrl());
+        assertTrue(StandInRun.page(shadowOf(web(answered)).getLastLoadedUrl()).contains("<li>2025年满意度调查 2025-06-18</li>"));
         assertEquals("历史问卷", title(answered));
     }
 

@@ -1,6 +1,7 @@
 package com.dalnetix.yz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -124,6 +125,8 @@ public class SmartGuideTest {
         assertEquals(WebListActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://www.health-portal.example/jkyz/static/yz/department_detail.html?userId=321002199001011234"
                 + "&depId=201&depName=心血管内科&hosCode=H002", page.getStringExtra("webUrl"));
+        String html = StandInRun.page(page.getStringExtra("webUrl"));
+        assertTrue(html, html.contains("市中医院") && html.contains("<b>吴志明</b> 主任中医师") && html.contains("擅长中西医结合治疗冠心病"));
     }
 
     @Test

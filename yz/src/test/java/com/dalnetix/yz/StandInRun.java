@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -72,9 +73,9 @@ public final class StandInRun {
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
-    /** The page a web view gets for that address (through the stand-in, as the program's traffic goes). */
+    /** The page a web view gets for that address, non-ASCII characters percent-encoded as it does (through the stand-in, as the program's traffic goes). */
     public static String page(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
+        try (InputStream in = new URL(URI.create(url).toASCIIString()).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
