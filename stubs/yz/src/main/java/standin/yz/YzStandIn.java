@@ -286,6 +286,11 @@ public class YzStandIn {
                         (report == null ? "<html><body>报告不存在</body></html>" : report).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (path.equals("/jkyz/static/yz/bloodRecord.html")) {
+                send(ex, 200, "text/html;charset=utf-8", bloodRecordPage(ex.getRequestHeaders().getFirst("phone"),
+                        ex.getRequestHeaders().getFirst("idcardNo")).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             JsonObject answer;
             synchronized (this) {
                 served.add(path);
@@ -889,6 +894,33 @@ public class YzStandIn {
             return "";
         }
         return null;
+    }
+
+    // ---- blood donation records page (献血记录, BloodOfficeActivity): the person of the page request's phone / idcardNo headers ----
+
+    /** The seed's donations of the person whose phone and ID number, encrypted as the program's Aes does, are the headers. */
+    private String bloodRecordPage(String phone, String idcardNo) {
+        StringBuilder rows = new StringBuilder();
+        for (JsonElement e : reference.getAsJsonArray("bloodDonations")) {
+            JsonObject d = e.getAsJsonObject();
+            if (aesEncrypt(str(d, "phone")).equals(phone) && aesEncrypt(str(d, "idCard")).equals(idcardNo)) {
+                rows.append("<tr><td>").append(str(d, "date")).append("</td><td>").append(str(d, "station")).append("</td><td>")
+                        .append(str(d, "kind")).append("</td><td>").append(str(d, "amount")).append("</td></tr>");
+            }
+        }
+        return "<html><head><meta charset='utf-8'></head><body><h3>献血记录</h3>"
+                + (rows.length() == 0 ? "<p>暂无献血记录</p>" : "<table>" + rows + "</table>") + "</body></html>";
+    }
+
+    /** The program's header cipher: AES/ECB/PKCS5Padding with its key, Base64 on one line. */
+    private static String aesEncrypt(String text) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec("yzjkAppAesKey016".getBytes(StandardCharsets.UTF_8), "AES"));
+            return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- health tools: BMI (#30), blood type (#31), antenatal reminders (#32, #33) ----

@@ -1,6 +1,7 @@
 package com.dalnetix.yz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,9 +24,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnetix.yz.activity.WebListActivity;
+import com.dalnetix.yz.activity.login.LoginActivity;
 import com.dalnetix.yz.activity.login.utils.LoginInfoBean;
 import com.dalnetix.yz.activity.login.utils.UserController;
 import com.dalnetix.yz.fragment.home.BloodOfficeActivity;
+import com.dalnetix.yz.fragment.home.MoreModulesActivity;
 import com.dalnetix.yz.fragment.home.activity.HospitalListActivity;
 import com.dalnetix.yz.fragment.home.activity.InternetHospitalActivity;
 import com.dalnetix.yz.fragment.home.activity.MetropolisRegisListActivity;
@@ -50,7 +53,7 @@ import java.util.Map;
 
 import standin.yz.YzStandIn;
 
-/** Y19: palm hospitals (WeChat mini program), internet hospitals (search, telemed), metropolis registration, blood office page. */
+/** Y19: palm hospitals (WeChat mini program), internet hospitals (search, telemed), the module services page (更多), metropolis registration, blood office page. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalModulesTest {
     private YzStandIn standIn;
@@ -196,7 +199,12 @@ public class HospitalModulesTest {
 
     @Test
     public void metropolisCityOpensItsRegistrationPage() throws Exception {
-        MetropolisRegisListActivity screen = Robolectric.buildActivity(MetropolisRegisListActivity.class).setup().get();
+        // Home 更多 → the module services page: all services above, the toolbox below
+        MoreModulesActivity more = openTile("更多", MoreModulesActivity.class);
+        StandInRun.tapTile(more.findViewById(R.id.more_modules_all_gridview), "掌上医院");
+        assertEquals(HospitalListActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        StandInRun.tapTile(more.findViewById(R.id.more_modules_gongju_gridview), "都市圈挂号");
+        MetropolisRegisListActivity screen = StandInRun.follow(more);
         ListView cities = screen.findViewById(R.id.metropolis_regis_listview);
         StandInRun.waitFor("cities", () -> rows(cities, R.id.item_metropolis_list_title).size() == 3);
         assertEquals(Arrays.asList("南京", "镇江", "泰州"), rows(cities, R.id.item_metropolis_list_title));
@@ -208,17 +216,29 @@ public class HospitalModulesTest {
         assertEquals("都市圈挂号", page.getStringExtra("type"));
     }
 
-    @Test
-    public void bloodOfficePageGetsTheUsersEncryptedPhoneAndIdNumber() throws Exception {
-        StandInRun.login("zhangsan", "abc12345");
-        LoginInfoBean user = UserController.getCurrentUserInfo();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BloodOfficeActivity.class)
-                .putExtra("webUrl", "https://blood.health-portal.example/record.html");
-        BloodOfficeActivity screen = Robolectric.buildActivity(BloodOfficeActivity.class, intent).setup().get();
-        WebView web = screen.findViewById(R.id.blood_office_webView);
-        assertEquals("https://blood.health-portal.example/record.html", shadowOf(web).getLastLoadedUrl());
+    /** Taps the toolbox's 献血记录 and returns the page that the blood office screen's web view gets. */
+    private static String donations(MoreModulesActivity more) throws Exception {
+        StandInRun.tapTile(more.findViewById(R.id.more_modules_gongju_gridview), "献血记录");
+        WebView web = StandInRun.<BloodOfficeActivity>follow(more).findViewById(R.id.blood_office_webView);
         Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
+        LoginInfoBean user = UserController.getCurrentUserInfo();
         assertEquals(user.getPhone(), Aes.aesDecrypt(headers.get("phone")));
         assertEquals(user.getIdCard(), Aes.aesDecrypt(headers.get("idcardNo")));
+        return StandInRun.page(shadowOf(web).getLastLoadedUrl(), headers);
+    }
+
+    @Test
+    public void bloodOfficePageShowsTheDonationsOfTheUsersEncryptedPhoneAndIdNumber() throws Exception {
+        MoreModulesActivity more = openTile("更多", MoreModulesActivity.class);
+        StandInRun.tapTile(more.findViewById(R.id.more_modules_gongju_gridview), "献血记录");
+        assertEquals(LoginActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+
+        StandInRun.login("zhangsan", "abc12345");
+        String page = donations(more);
+        assertTrue(page.contains("<tr><td>2025-03-16</td><td>市中心血站文昌献血屋</td><td>全血</td><td>400ml</td></tr>"));
+        assertEquals(2, page.split("<tr>").length - 1);
+
+        StandInRun.login("lisi", "lisi2026");
+        assertTrue(donations(more).contains("暂无献血记录"));
     }
 }

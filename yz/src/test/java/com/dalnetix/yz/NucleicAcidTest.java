@@ -193,10 +193,19 @@ public class NucleicAcidTest {
         StandInRun.waitFor("results page", () -> rows(page, R.id.item_acid_result_time).size() == 1);
 
         tap(results.findViewById(R.id.acid_result_more));
-        StandInRun.waitFor("more results", () -> rows(list, R.id.item_acid_result_time).size() == 3);
+        // laid out on the screen: every result a row with height
+        StandInRun.waitFor("more results", () -> list.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(list.getChildAt(i).getHeight() > 0 && list.getChildAt(i).getBottom() <= list.getHeight());
+        }
         assertEquals(Arrays.asList("阴性", "阴性", "阳性"), rows(list, R.id.item_acid_result));
         assertEquals(Color.RED, ((TextView) list.getChildAt(2).findViewById(R.id.item_acid_result)).getCurrentTextColor());
         assertEquals("收起", text(results, R.id.acid_result_more));
+
+        tap(results.findViewById(R.id.acid_result_more));
+        StandInRun.waitFor("newest result", () -> list.getChildCount() == 1);
+        assertEquals(Arrays.asList("文昌广场采样点"), rows(list, R.id.item_acid_result_point));
+        assertEquals("更多数据", text(results, R.id.acid_result_more));
     }
 
     @Test

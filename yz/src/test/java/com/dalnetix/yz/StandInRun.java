@@ -18,8 +18,10 @@ import org.robolectric.Robolectric;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.yz.YzStandIn;
@@ -74,7 +76,14 @@ public final class StandInRun {
 
     /** The page a web view gets for that address (through the stand-in, as the program's traffic goes). */
     public static String page(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
+        return page(url, Map.of());
+    }
+
+    /** The page a web view gets for that address with those request headers (loadUrl's additional headers). */
+    public static String page(String url, Map<String, String> headers) throws IOException {
+        URLConnection connection = new URL(url).openConnection();
+        headers.forEach(connection::setRequestProperty);
+        try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
@@ -84,13 +93,21 @@ public final class StandInRun {
         for (int fragment : new int[]{R.id.home_three_modules_fragment, R.id.home_more_modules_fragment}) {
             GridView grid = main.findViewById(fragment).findViewById(R.id.home_three_modules_gridview);
             waitFor("module tiles", () -> grid.getAdapter() != null);
-            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                if (title.equals(((HomeModulesBean) grid.getAdapter().getItem(i)).getTitleStr())) {
-                    grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-                    return shadowOf(main).getNextStartedActivity();
-                }
+            if (tapTile(grid, title)) {
+                return shadowOf(main).getNextStartedActivity();
             }
         }
         throw new AssertionError("no Home tile " + title);
+    }
+
+    /** Taps the module tile of that title in the grid; false when it has none. */
+    public static boolean tapTile(GridView grid, String title) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (title.equals(((HomeModulesBean) grid.getAdapter().getItem(i)).getTitleStr())) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y24: WeChat's answer to a mini-program launch arrives at the program's .wxapi.WXEntryActivity and shows its message. */
+/** Y24: WeChat's answer to a mini-program launch arrives at the program's .wxapi.WXEntryActivity, which shows its message and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
@@ -44,7 +44,9 @@ public class WXEntryActivityTest {
         ResolveInfo target = app.getPackageManager().resolveActivity(answer, 0);
         assertEquals(WXEntryActivity.class.getName(), target.activityInfo.targetActivity);
 
-        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        WXEntryActivity screen = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
         assertEquals(resp.extMsg, ShadowToast.getTextOfLatestToast());
+        // handed on, the callback screen closes
+        assertTrue(screen.isFinishing());
     }
 }

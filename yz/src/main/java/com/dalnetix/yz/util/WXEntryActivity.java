@@ -12,11 +12,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    // WeChat's answer comes in the intent; the API hands it to onResp
+    // WeChat's answer comes in the intent; the API hands it to onResp, then the screen closes
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID").handleIntent(getIntent(), this);
+        finish();
     }
 
     @Override

@@ -18,6 +18,8 @@ import com.dalnetix.yz.activity.login.LoginActivity;
 import com.dalnetix.yz.activity.login.utils.LoginInfoBean;
 import com.dalnetix.yz.activity.login.utils.UserController;
 import com.dalnetix.yz.autoGuide.AutoGuideActivity;
+import com.dalnetix.yz.fragment.home.BloodOfficeActivity;
+import com.dalnetix.yz.fragment.home.MoreModulesActivity;
 import com.dalnetix.yz.fragment.home.activity.ChildrenImmueActivity;
 import com.dalnetix.yz.fragment.home.activity.HospitalListActivity;
 import com.dalnetix.yz.fragment.home.activity.HomeReportSearchActivity;
@@ -144,6 +146,15 @@ public class ThreeModulesAdapter extends BaseAdapter implements AdapterView.OnIt
             case HomeModulesType.MODULES_MOUDLE_TYPE_CHECK_REPORT:
                 //报告查询(按本人身份证号查询，需登录)
                 mContext.startActivity(new Intent(mContext, UserController.isLogin() ? HomeReportSearchActivity.class : LoginActivity.class));
+                break;
+            case HomeModulesType.MODULES_MOUDLE_TYPE_MORE_MODULES:
+                //更多:模块服务页面(全部服务、工具箱)
+                mContext.startActivity(new Intent(mContext, MoreModulesActivity.class));
+                break;
+            case HomeModulesType.MODULES_MOUDLE_TYPE_RECORD_BLOOD:
+                //献血记录(需登录):血站页面，加密的手机号和身份证号在请求头中
+                mContext.startActivity(new Intent(mContext, UserController.isLogin() ? BloodOfficeActivity.class : LoginActivity.class)
+                        .putExtra("webUrl", "http://www.health-portal.example/jkyz/static/yz/bloodRecord.html"));
                 break;
             default:
                 break;
