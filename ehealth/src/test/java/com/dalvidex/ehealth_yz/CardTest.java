@@ -1,36 +1,34 @@
 package com.dalvidex.ehealth_yz;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalvidex.ehealth_lib.config.AppConstant;
-import com.dalvidex.ehealth_lib.model.patient.Patient;
 import com.dalvidex.ehealth_yz.ui.patient.v.CardInfoActivity;
+import com.dalvidex.ehealth_yz.ui.patient.v.PatientActivity;
 import com.dalvidex.ehealth_yz.ui.patient.v.PatientDetailActivity;
+import com.dalvidex.ehealth_yz.ui.register.v.HosSelectActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
 import static com.dalvidex.ehealth_yz.AccountTest.awaitToast;
+import static com.dalvidex.ehealth_yz.AccountTest.back;
 import static com.dalvidex.ehealth_yz.AccountTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E10 patient cards: PatientDetailActivity (nothing in the program starts it: built from the intent
- * its startFor makes) lists a patient's cards (getUserRegisterCardNewList); a card opens
- * CardInfoActivity, which links the hospital its picker hands back (request 1002, addUserRegisterCardNew).
+ * E10 patient cards: a row of the Mine tab's 常用就诊人 opens PatientDetailActivity with the patient's
+ * cards (getUserRegisterCardNewList); a card opens CardInfoActivity, whose 添加关联医院 opens the
+ * hospital list for request 1002 and links the hospital picked there (addUserRegisterCardNew).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -50,13 +48,10 @@ public class CardTest {
         standIn.stop();
     }
 
-    private static PatientDetailActivity detail() {
-        Patient self = new Patient();
-        self.setPatientName("张三");
-        self.setPatientID("321002199001011234");
-        self.setPatientPhoneNum("13912345678");
-        return Robolectric.buildActivity(PatientDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PatientDetailActivity.class).putExtra("data", self)).setup().get();
+    private static PatientDetailActivity detail() throws Exception {
+        PatientActivity patients = PatientTest.openPatients();
+        StandIn.tapRow(PatientTest.list(patients), "张三");
+        return StandIn.opened(patients, PatientDetailActivity.class);
     }
 
     private static RecyclerView list(Activity screen) {
@@ -69,10 +64,13 @@ public class CardTest {
         return StandIn.opened(detail, CardInfoActivity.class);
     }
 
-    /** What the hospital picker hands back for request 1002. */
-    private static void pickHospital(CardInfoActivity card, String code, String name) {
-        card.onActivityResult(1002, Activity.RESULT_OK,
-                new Intent().putExtra("hosInfo", new AppConstant.IntentHosInfo().sethCode(code).sethName(name)));
+    /** 添加关联医院, then the hospital tapped in the list it opens (started for a result). */
+    private static void pickHospital(CardInfoActivity card, String name) throws Exception {
+        StandIn.tap(StandIn.text(list(card), "+ 添加关联医院"));
+        HosSelectActivity hos = StandIn.opened(card, HosSelectActivity.class);
+        shadowOf(hos).setCallingActivity(card.getComponentName());
+        StandIn.tapRow(list(hos), name);
+        back(hos, card);
     }
 
     private static String hosNum(RecyclerView list, String cardNo) throws Exception {
@@ -93,9 +91,8 @@ public class CardTest {
         assertEquals("医保卡", text(card, R.id.card_info_type));
         assertEquals("3210A1234567", text(card, R.id.card_info_no));
         StandIn.text(list(card), "扬州市社区卫生服务中心");
-        StandIn.text(list(card), "+ 添加关联医院");
 
-        pickHospital(card, "320001", "扬州市第一人民医院");
+        pickHospital(card, "扬州市第一人民医院");
         StandIn.text(list(card), "扬州市第一人民医院");
         assertEquals(2002, shadowOf(card).getResultCode());
         assertEquals("2", hosNum(list(detail()), "3210A1234567"));
@@ -104,7 +101,7 @@ public class CardTest {
     @Test
     public void linkRules() throws Exception {
         CardInfoActivity card = openCard("3210A1234567");
-        pickHospital(card, "sq3211017", "扬州市社区卫生服务中心");
+        pickHospital(card, "扬州市社区卫生服务中心");
         awaitToast("该卡已关联此医院");
         assertEquals(Activity.RESULT_CANCELED, shadowOf(card).getResultCode());
 

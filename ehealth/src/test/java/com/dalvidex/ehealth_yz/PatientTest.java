@@ -13,6 +13,7 @@ import com.dalvidex.ehealth_yz.ui.account.v.dialog.GuarderDialog;
 import com.dalvidex.ehealth_yz.ui.home.MainTabActivity;
 import com.dalvidex.ehealth_yz.ui.patient.v.PatientActivity;
 import com.dalvidex.ehealth_yz.ui.patient.v.PatientAddActivity;
+import com.dalvidex.ehealth_yz.ui.patient.v.PatientDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -182,9 +183,8 @@ public class PatientTest {
         PatientActivity patients = openPatients();
         View self = swipe(list(patients), "张三");
         assertFalse(self.findViewById(R.id.swipe_menu_delete_btn).isShown());
-        StandIn.tap(self.findViewById(R.id.item_patient_name_tv));
         StandIn.tap(row(list(patients), "李桂英").findViewById(R.id.swipe_menu_delete_btn));
-        assertNull(shadowOf(patients).peekNextStartedActivity());
+        assertEquals(PatientDetailActivity.class.getName(), shadowOf(patients).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, standIn.server.patientsOf("13912345678").size());
 
         for (String[] p : new String[][]{{"甲", "321002198001010011"}, {"乙", "321002198001010027"}, {"丙", "321002198001010035"}}) {

@@ -28,6 +28,7 @@ import com.dalvidex.ehealth_yz.R;
 import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
 import com.dalvidex.ehealth_yz.ui.base.BaseListActivity;
 import com.dalvidex.ehealth_yz.ui.patient.di.DaggerPatientComponent;
+import com.dalvidex.ehealth_yz.ui.register.v.HosSelectActivity;
 
 import javax.inject.Inject;
 
@@ -135,6 +136,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
                 addView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        startActivityForResult(new Intent(CardInfoActivity.this, HosSelectActivity.class), 1002);
                     }
                 });
                 listAdapter.addFooterView(addView);

@@ -59,11 +59,13 @@ public class PatientActivity extends BaseListActivity<PatientActivity.PatientAda
 
 	@Override
 	protected RecyclerView.OnItemTouchListener setItemListener() {
-		// Row taps do nothing. Only the edit and delete buttons in the swipe menu act, and they
-		// are registered per row in PatientAdapter.convert.
+		// A row tap opens that patient's detail with their cards. The edit and delete buttons in the
+		// swipe menu are registered per row in PatientAdapter.convert.
 		return new OnItemClickListener(){
 			@Override
-			public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {}
+			public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+				PatientDetailActivity.startFor(PatientActivity.this, listAdapter.getItem(position), 1001);
+			}
 
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -16,6 +16,7 @@ import com.dalvidex.ehealth_lib.EhApplication;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.BaseQuickAdapter;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.BaseViewHolder;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.listener.OnItemClickListener;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_lib.config.SpHelper;
 import com.dalvidex.ehealth_lib.model.hosdata.City;
 import com.dalvidex.ehealth_lib.model.hosdata.Hos;
@@ -140,6 +141,14 @@ public class HosSelectActivity extends BaseListActivity<HosSelectActivity.HosSel
         return new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Started for a result, the tapped hospital goes back as "hosInfo" and the list
+                // closes.
+                if (getCallingActivity() != null) {
+                    setResult(RESULT_OK, new Intent().putExtra(AppConstant.IntentHosInfo.hosInfo, new AppConstant.IntentHosInfo()
+                            .sethCode(listAdapter.getItem(position).getHospitalCode()).sethName(listAdapter.getItem(position).getHospitalName())));
+                    finish();
+                    return;
+                }
                 // These extra keys are what DepSelectActivity reads. position indexes the
                 // adapter's current data.
                 Intent intent = new Intent(HosSelectActivity.this,DepSelectActivity.class);
