@@ -1037,6 +1037,8 @@ public class YzStandIn {
             }
         }
         return fields;
+    }
+
     // ---- blood donation records page (献血记录, BloodOfficeActivity): the person of the page request's phone / idcardNo headers ----
 
     /** The seed's donations of the person whose phone and ID number, encrypted as the program's Aes does, are the headers. */
