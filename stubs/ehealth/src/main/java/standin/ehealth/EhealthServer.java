@@ -919,8 +919,9 @@ public class EhealthServer {
     }
 
     /**
-     * A department's schedules from today on (one doctor's when expertId is given): the doctors with
-     * theirs (expertBody), the general clinic's (schedules) and the clinic dates (timeBody).
+     * A department's schedules from today on (one doctor's when expertId is given), in date and
+     * time-of-day (seeTime) order: the doctors with theirs (expertBody), the general clinic's
+     * (schedules) and the clinic dates (timeBody).
      */
     private synchronized JsonObject searchSchedue(JsonObject param) {
         String expertId = str(param, "expertId");
@@ -937,7 +938,9 @@ public class EhealthServer {
         }
         JsonArray general = new JsonArray();
         java.util.TreeSet<String> dates = new java.util.TreeSet<>();
-        for (JsonObject sc : schedules.values()) {
+        List<JsonObject> byTime = new ArrayList<>(schedules.values());
+        byTime.sort(java.util.Comparator.comparing(sc -> str(sc, "clinicDate") + str(sc, "seeTime")));
+        for (JsonObject sc : byTime) {
             if (!str(sc, "hospitalCode").equals(str(param, "hospitalCode")) || !str(sc, "departmentId").equals(str(param, "departmentId"))
                     || str(sc, "clinicDate").compareTo(today) < 0) {
                 continue;

@@ -1,6 +1,7 @@
 package com.dalvidex.ehealth_yz.register;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dalvidex.ehealth_yz.R;
 import com.dalvidex.ehealth_yz.StandIn;
@@ -25,8 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * E16: the community and sign screens (declared, opened by their intent) list the area's community
- * health centres (searchHospitalInfoBySq); the centre that has them opens its web page, the others
- * say 敬请期待.
+ * health centres (searchHospitalInfoBySq), their rows without the hospital list's service labels;
+ * the centre that has them opens its web page, the others say 敬请期待.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitySelectTest {
@@ -50,6 +51,10 @@ public class CommunitySelectTest {
         CommunitySelectActivity community = Robolectric.buildActivity(CommunitySelectActivity.class).setup().get();
         StandIn.text(community.findViewById(R.id.swipe_target), "扬州市汶河社区卫生服务中心");
         assertEquals(List.of("扬州市社区卫生服务中心", "扬州市汶河社区卫生服务中心"), HosSelectTest.names(community));
+        View row = (View) StandIn.text(community.findViewById(R.id.swipe_target), "扬州市社区卫生服务中心").getParent().getParent();
+        for (int label : new int[]{R.id.item_hos_label_tv1, R.id.item_hos_label_tv2, R.id.item_hos_label_tv3, R.id.item_hos_label_tv4, R.id.item_hos_label_tv5}) {
+            assertEquals(View.GONE, row.findViewById(label).getVisibility());
+        }
 
         StandIn.tap(StandIn.text(community.findViewById(R.id.swipe_target), "扬州市汶河社区卫生服务中心"));
         assertEquals("敬请期待", StandIn.toast());

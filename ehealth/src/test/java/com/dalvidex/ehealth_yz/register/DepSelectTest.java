@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * E13: a hospital picked from the list shows its departments (searchDeptmentInfoNew) with their
- * letter index; the search matches name, speciality and pinyin initials; a hospital the server has no
+ * letter index, sorted by it (A-Z, # last) whatever the server's order; the search matches name, speciality and pinyin initials; a hospital the server has no
  * departments for shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +66,9 @@ public class DepSelectTest {
     public void departmentsWithIndexAndSearch() throws Exception {
         DepSelectActivity dep = openDepartments("扬州市第一人民医院");
         StandIn.text(dep.findViewById(R.id.swipe_target), "心血管内科");
-        assertEquals(List.of("骨科", "心血管内科", "消化内科", "眼科"), names(dep));
-        assertEquals(List.of("G", "X", "Y"), ((IndexBar) dep.findViewById(R.id.indexBar)).getIndexes());
+        // the server sends 眼科, 120急诊, 心血管内科, 骨科, 消化内科
+        assertEquals(List.of("骨科", "心血管内科", "消化内科", "眼科", "120急诊"), names(dep));
+        assertEquals(List.of("G", "X", "Y", "#"), ((IndexBar) dep.findViewById(R.id.indexBar)).getIndexes());
 
         EditText search = dep.findViewById(R.id.view_search_et);
         search.setText("xh");

@@ -5,13 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalvidex.ehealth_lib.adapter.recyclerview.entity.MultiItemEntity;
 import com.dalvidex.ehealth_lib.model.schedule.Expert;
+import com.dalvidex.ehealth_lib.model.schedule.helper.ScheduleKt;
+import com.dalvidex.ehealth_lib.model.schedule.wrapper.ScheduleListDateL0;
+import com.dalvidex.ehealth_lib.model.schedule.wrapper.ScheduleListDateL1;
 import com.dalvidex.ehealth_lib.util.DateUtil;
 import com.dalvidex.ehealth_yz.R;
 import com.dalvidex.ehealth_yz.StandIn;
 import com.dalvidex.ehealth_yz.ui.register.v.DepSelectActivity;
 import com.dalvidex.ehealth_yz.ui.register.v.DocSelectActivity;
 import com.dalvidex.ehealth_yz.ui.register.v.RegConfirmActivity;
+import com.dalvidex.ehealth_yz.ui.register.v.dialog.ScheduleDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +34,8 @@ import static org.junit.Assert.assertNull;
 /**
  * E14: a department's doctors and dates from the stand-in's schedules (searchSchedue): doctors with
  * a number first, the general clinic on top, the calendar filtering by date; a doctor's card, his
- * schedule by date with 挂号 today and 预约 later; a hospital without payment takes no 挂号.
+ * schedule by date with 挂号 today and 预约 later, in date and time-of-day order whatever the seed's
+ * order; a hospital without payment takes no 挂号.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocSelectTest {
@@ -75,6 +81,15 @@ public class DocSelectTest {
         return row.findViewById(R.id.item_doc_schedule);
     }
 
+    /** The schedule dialog's rows: the dates, and the times of day under the opened ones. */
+    static List<String> rows(View schedule) {
+        List<String> rows = new ArrayList<>();
+        for (MultiItemEntity e : ((ScheduleDialog.ScheduleAdapter) ((RecyclerView) schedule.findViewById(R.id.swipe_target)).getAdapter()).getData()) {
+            rows.add(e instanceof ScheduleListDateL0 ? ((ScheduleListDateL0) e).getShowDate() : ScheduleKt.displaySeeTime(((ScheduleListDateL1) e).getSchedule()));
+        }
+        return rows;
+    }
+
     /**
      * Picks a number: the doctor's schedule (or the general clinic's, "普通门诊"), the date row (days
      * from today), the slot ("挂号"/"预约"); returns the confirm screen it opens.
@@ -93,6 +108,8 @@ public class DocSelectTest {
         assertEquals("有号", rowStatus(doc, "王建国").getText().toString());
         assertEquals("无号", rowStatus(doc, "刘芳").getText().toString());
         assertEquals(List.of("王建国", "刘芳"), doctors(doc));
+        // the fee of his first schedule, today's
+        assertEquals("￥12", ((TextView) ((View) rowStatus(doc, "王建国").getParent()).findViewById(R.id.item_doc_fee)).getText().toString());
         // the general clinic has only a stopped schedule
         assertEquals("无号", ((TextView) doc.findViewById(R.id.item_general_schedule)).getText().toString());
 
@@ -117,6 +134,7 @@ public class DocSelectTest {
         StandIn.text(schedule, "挂号");
         StandIn.tap(StandIn.text(schedule, dateRow(2)));
         StandIn.text(schedule, "预约");
+        assertEquals(List.of(dateRow(0), "上午", dateRow(2), "上午", "下午"), rows(schedule));
     }
 
     @Test

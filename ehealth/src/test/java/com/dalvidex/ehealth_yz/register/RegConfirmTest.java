@@ -1,11 +1,14 @@
 package com.dalvidex.ehealth_yz.register;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalvidex.ehealth_yz.R;
 import com.dalvidex.ehealth_yz.StandIn;
+import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
+import com.dalvidex.ehealth_yz.ui.account.v.LoginLockVerifyActivity;
 import com.dalvidex.ehealth_yz.ui.register.v.DocSelectActivity;
 import com.dalvidex.ehealth_yz.ui.register.v.RegConfirmActivity;
 import com.dalvidex.ehealth_yz.ui.register.v.RegResultActivity;
@@ -14,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
@@ -28,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
  * E15: confirming a number picked in the schedule — 挂号 with nothing due (registerSummaryJkzj,
  * confirmPayBiz, getMyOrderInfo), 挂号 with a fee (the pay stand-in leaves it unpaid), 预约
  * (preRegisterConfirm) — with the patient and card choice, the hospital's reminders, the result
- * screen, and the stand-in's rules (card, remaining numbers).
+ * screen, and the stand-in's rules (card, remaining numbers); logged out, the login gate (left, the
+ * screen closes; logged in, the form fills).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegConfirmTest {
@@ -98,6 +103,36 @@ public class RegConfirmTest {
         String facts = text(result, R.id.reg_result_tips1);
         assertTrue(facts, facts.contains("订单状态 已挂号") && facts.contains("就诊人 张三") && facts.contains("挂号序号 1"));
         assertEquals("请携带身份证按时就诊", text(result, R.id.reg_result_tips2));
+    }
+
+    /** The login screen the confirm screen opened, left by back or by drawing the gesture; its result handed back. */
+    private static void gate(RegConfirmActivity reg, String gesture) throws Exception {
+        Intent login = shadowOf(reg).getNextStartedActivity();
+        LoginLockVerifyActivity lock = Robolectric.buildActivity(LoginLockVerifyActivity.class, login).setup().get();
+        if (gesture == null) {
+            lock.onBackPressed();
+        } else {
+            StandIn.drawGesture(lock.findViewById(R.id.lock_gesture_view), gesture);
+            StandIn.waitFor(lock::isFinishing);
+        }
+        shadowOf(reg).receiveResult(login, shadowOf(lock).getResultCode(), shadowOf(lock).getResultIntent());
+    }
+
+    @Test
+    public void loginGateThenRegistration() throws Exception {
+        new AccountPresenter(StandIn.app().userMgt()).logout();
+        DocSelectActivity doc = DocSelectTest.openDoctors("扬州市社区卫生服务中心", "全科");
+        RegConfirmActivity left = DocSelectTest.pick(doc, "普通门诊", 0, "挂号");
+        gate(left, null);
+        assertTrue(left.isFinishing());
+
+        StandIn.tap(StandIn.text(StandIn.dialog(doc, "ScheduleDialog"), "挂号"));
+        RegConfirmActivity reg = StandIn.opened(doc, RegConfirmActivity.class);
+        gate(reg, "12369");
+        StandIn.text(reg.getWindow().getDecorView(), "挂号确认");
+        StandIn.waitFor(() -> text(reg, R.id.reg_confirm_card_et).equals("SQ0017001"));
+        String facts = text(submit(reg), R.id.reg_result_tips1);
+        assertTrue(facts, facts.contains("订单状态 已挂号") && facts.contains("就诊人 张三"));
     }
 
     @Test

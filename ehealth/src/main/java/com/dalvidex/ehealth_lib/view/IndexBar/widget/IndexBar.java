@@ -12,11 +12,13 @@ import com.dalvidex.ehealth_lib.view.suspension.ISuspensionInterface;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * 右侧字母索引条：按下某个字母时列表滚动到该分组的第一项。
  * setNeedRealIndex(true) 时只列出数据中出现的分组标签，否则列出 A-Z 与 #。
+ * setmSourceDatas 将数据按分组标签原地排序（A-Z，# 在最后，同组保持原顺序），列表与分组标题随之。
  */
 public class IndexBar extends View {
 
@@ -52,6 +54,9 @@ public class IndexBar extends View {
 
     public IndexBar setmSourceDatas(List<? extends ISuspensionInterface> sourceDatas) {
         this.mSourceDatas = sourceDatas;
+        if (sourceDatas != null) {
+            Collections.sort(sourceDatas, (a, b) -> Arrays.asList(ALL).indexOf(a.getSuspensionTag()) - Arrays.asList(ALL).indexOf(b.getSuspensionTag()));
+        }
         if (needRealIndex) {
             indexes = new ArrayList<>();
             if (sourceDatas != null) {

@@ -162,8 +162,8 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
 
 
     /**
-     * When not logged in, this hands off to login with request code 1000 and reads no extras, so
-     * hosInfo, schedule and regType stay unset.
+     * When not logged in, this hands off to login with request code 1000 and reads no extras yet:
+     * onActivityResult runs it again once the login reports 2000, or closes the screen.
      */
     @Override protected void initData() {
         if (!presenter.isLogin()) {
@@ -337,6 +337,18 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
         }
     }
 
+
+    @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1000) {
+            if (resultCode == 2000) {
+                initData();
+                changeTitleTx();
+            } else {
+                finish();
+            }
+        }
+    }
 
     @Override public void onRegFinish(boolean resultFlag, ArrayList<Tips> tipsList) {
         RegResultActivity.start(this,resultFlag,tipsList);
