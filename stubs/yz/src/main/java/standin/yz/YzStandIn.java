@@ -106,7 +106,7 @@ public class YzStandIn {
     /** residents' health archives (idCard, name, address, items) of the Mine tab's 健康档案 page */
     private final JsonArray healthArchives;
     /** questionnaires answered (userId, examId, date) */
-    private final List<JsonObject> answers = new ArrayList<>();
+    private final JsonArray answeredExams;
     /** feedback given on the feedback page (userId, content, image, date) */
     private final List<JsonObject> feedback = new ArrayList<>();
 
@@ -129,9 +129,7 @@ public class YzStandIn {
         ecgReports = seed.getAsJsonArray("ecgReports");
         pacsReports = seed.getAsJsonArray("pacsReports");
         healthArchives = seed.getAsJsonArray("healthArchives");
-        for (JsonElement a : seed.getAsJsonArray("answeredExams")) {
-            answers.add(a.getAsJsonObject());
-        }
+        answeredExams = seed.getAsJsonArray("answeredExams");
         for (JsonElement f : seed.getAsJsonArray("feedback")) {
             feedback.add(f.getAsJsonObject());
         }
@@ -983,9 +981,9 @@ public class YzStandIn {
     /** The questionnaires the user has answered (title, date), newest first. */
     private String answeredPage(String userId) {
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject a : answers) {
-            if (str(a, "userId").equalsIgnoreCase(String.valueOf(userId))) {
-                mine.add(a);
+        for (JsonElement a : answeredExams) {
+            if (str(a.getAsJsonObject(), "userId").equalsIgnoreCase(String.valueOf(userId))) {
+                mine.add(a.getAsJsonObject());
             }
         }
         mine.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
