@@ -43,9 +43,7 @@ public class DiscoveryTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start();
-        StandIn.app().hspsDataSource().start();
-        StandIn.awaitDataSource();
+        standIn = StandIn.startWithData();
         main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         main.findViewById(R.id.main_tab_discovery).performClick();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

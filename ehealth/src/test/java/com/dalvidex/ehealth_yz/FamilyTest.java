@@ -45,9 +45,7 @@ public class FamilyTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start();
-        StandIn.app().hspsDataSource().start();
-        StandIn.awaitDataSource();
+        standIn = StandIn.startWithData();
         StandIn.login("13912345678", "12369");
     }
 

@@ -40,9 +40,7 @@ public class FileApplyTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start();
-        StandIn.app().hspsDataSource().start();
-        StandIn.awaitDataSource();
+        standIn = StandIn.startWithData();
         StandIn.login("13912345679", "14789");
         record = HealthRecordTest.openRecord();
         assertEquals(View.VISIBLE, record.findViewById(R.id.view_no_data).getVisibility());

@@ -34,9 +34,7 @@ public class InterceptorTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start();
-        StandIn.app().hspsDataSource().start();
-        StandIn.awaitDataSource();
+        standIn = StandIn.startWithData();
     }
 
     @After

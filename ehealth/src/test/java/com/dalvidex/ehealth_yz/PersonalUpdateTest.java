@@ -35,9 +35,7 @@ public class PersonalUpdateTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start();
-        StandIn.app().hspsDataSource().start();
-        StandIn.awaitDataSource();
+        standIn = StandIn.startWithData();
         StandIn.login("13912345678", "12369");
         record = HealthRecordTest.openRecord();
         StandIn.click(record.findViewById(R.id.health_rec_info_btn));

@@ -33,9 +33,7 @@ public class SettingTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start();
-        StandIn.app().hspsDataSource().start();
-        StandIn.awaitDataSource();
+        standIn = StandIn.startWithData();
     }
 
     @After

@@ -46,9 +46,7 @@ public class SmartGuideTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandIn.start();
-        StandIn.app().hspsDataSource().start();
-        StandIn.awaitDataSource();
+        standIn = StandIn.startWithData();
         last = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         StandIn.click(last.findViewById(R.id.home_menu_guide));
         guide = opened(SmartGuideActivity.class);

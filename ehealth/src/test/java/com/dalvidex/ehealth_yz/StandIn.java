@@ -70,6 +70,14 @@ public final class StandIn {
         return start(true);
     }
 
+    /** Starts the stand-in and the program's data source, and waits for the data source's first data. */
+    public static StandIn startWithData() throws Exception {
+        StandIn s = start();
+        app().hspsDataSource().start();
+        awaitDataSource();
+        return s;
+    }
+
     /**
      * @param virtualClock true: the program's timers run on {@link #clock}; false: in real time
      */
