@@ -915,11 +915,15 @@ public class YzStandIn {
         return null;
     }
 
-    // ---- web pages of the program's web containers (WebListActivity): smart-guide department, Mine 健康档案, 历史问卷, 用户反馈 ----
+    // ---- web pages of the program's web containers (WebListActivity): booking hospitals and departments, smart-guide department, Mine 健康档案, 历史问卷, 用户反馈 ----
 
     /** The page of a container path, from the query (and a feedback form's body); null for other paths. */
     private String containerPage(String path, JsonObject req, String body, String contentType) {
         switch (path) {
+            case "/jkyz/static/yz/selectHospital.html":
+                return hospitalsPage(str(req, "userId"));
+            case "/jkyz/static/yz/selectKS.html":
+                return departmentsPage(str(req, "hosCode"), str(req, "userId"));
             case "/jkyz/static/yz/department_detail.html":
                 return departmentPage(str(req, "hosCode"), str(req, "depId"));
             case "/yz/static/mb/jkda_index.html":
@@ -938,6 +942,32 @@ public class YzStandIn {
         return "<html><head><meta charset='utf-8'><title>" + html(title) + "</title></head><body>"
                 + (back ? "<button onclick=\"justTest.MbGoBack('')\">返回</button>" : "") + "<h3>" + html(title) + "</h3>" + content
                 + "<script>if (window.justTest) { justTest.KsName(document.title); }</script></body></html>";
+    }
+
+    /** Booking (My appointments' 去预约): the guide hospitals, each linking to its departments for the same person. */
+    private String hospitalsPage(String userId) {
+        StringBuilder list = new StringBuilder("<ul>");
+        for (JsonElement e : guideHospitals) {
+            JsonObject h = e.getAsJsonObject();
+            list.append("<li><a href='selectKS.html?hosCode=").append(str(h, "hosCode")).append("&userId=").append(html(userId)).append("'>")
+                    .append(html(str(h, "hosName"))).append("</a> ").append(html(str(h, "hosTraffic"))).append("</li>");
+        }
+        return bridgePage("选择医院", true, list + "</ul>");
+    }
+
+    /** Booking: the hospital's departments, each linking to its department page. */
+    private String departmentsPage(String hosCode, String userId) {
+        JsonObject h = hospital(hosCode);
+        if (h == null) {
+            return bridgePage("选择科室", true, "<p>没有该医院</p>");
+        }
+        StringBuilder list = new StringBuilder("<p>" + html(str(h, "hosName")) + "</p><ul>");
+        for (JsonElement e : h.getAsJsonArray("departments")) {
+            JsonObject dep = e.getAsJsonObject();
+            list.append("<li><a href='department_detail.html?hosCode=").append(str(h, "hosCode")).append("&depId=").append(str(dep, "depId"))
+                    .append("&userId=").append(html(userId)).append("'>").append(html(str(dep, "depName"))).append("</a></li>");
+        }
+        return bridgePage("选择科室", true, list + "</ul>");
     }
 
     /** The hospital and department of the guide hospitals: introduction and doctors (title, speciality). */

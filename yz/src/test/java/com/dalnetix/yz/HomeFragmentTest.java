@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.dalnetix.yz.activity.WebListActivity;
+import com.dalnetix.yz.activity.login.LoginActivity;
 import com.dalnetix.yz.activity.login.utils.UserController;
 import com.dalnetix.yz.fragment.home.activity.MedicalAppointmentActivity;
 import com.dalnetix.yz.fragment.home.bean.HomeModulesBean;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -92,5 +96,24 @@ public class HomeFragmentTest {
         StandInRun.waitFor("questionnaire", () -> question.getText().length() > 0);
         assertEquals("居民健康素养问卷", question.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_question_layout).getVisibility());
+    }
+
+    /** 体检预约, the Home tile and the 预约挂号 screen's row: the login first, then the booking site with the user's data. */
+    @Test
+    public void examinationBookingAsksForTheLoginThenOpensTheBookingSiteForTheUser() throws Exception {
+        MedicalAppointmentActivity appointment = StandInRun.follow(StandInRun.tapHomeModule("预约挂号"));
+        appointment.findViewById(R.id.medical_home_physicat).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(appointment).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), StandInRun.tapHomeModule("体检预约").getComponent().getClassName());
+
+        StandInRun.login("zhangsan", "abc12345");
+        String site = "https://www.clinic-portal.example/yytj#/appointmentHome?userId=321002199001011234&name=张三&phone=13912345678"
+                + "&idCard=321002199001011234&token=" + URLEncoder.encode(UserController.getCurrentUserInfo().getToken());
+        appointment.findViewById(R.id.medical_home_physicat).performClick();
+        for (Intent booking : new Intent[]{shadowOf(appointment).getNextStartedActivity(), StandInRun.tapHomeModule("体检预约")}) {
+            assertEquals(WebListActivity.class.getName(), booking.getComponent().getClassName());
+            assertEquals(site, booking.getStringExtra("webUrl"));
+            assertEquals("预约体检", booking.getStringExtra("type"));
+        }
     }
 }

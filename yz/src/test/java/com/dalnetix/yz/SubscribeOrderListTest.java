@@ -2,6 +2,7 @@ package com.dalnetix.yz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
 
 import standin.yz.YzStandIn;
 
@@ -84,6 +87,11 @@ public class SubscribeOrderListTest {
         return ((TitlebarView) list.findViewById(R.id.setting_activity_title)).tv_right;
     }
 
+    /** The address a page's link of that text leads to. */
+    private static String link(String page, String text) {
+        return page.replaceAll("(?s).*<a href='([^']*)'>" + text + "</a>.*", "$1");
+    }
+
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
@@ -128,6 +136,14 @@ public class SubscribeOrderListTest {
         list.findViewById(R.id.idd_btn_one).performClick();
         Intent book = shadowOf(list).getNextStartedActivity();
         assertEquals("https://www.clinic-portal.example/jkyz/static/yz/selectHospital.html?userId=321002199001011234", book.getStringExtra("webUrl"));
+        // the booking pages: the hospitals, one hospital's departments, each linking to its department page
+        URI booking = URI.create(book.getStringExtra("webUrl"));
+        String hospitals = StandInRun.page(booking.toString());
+        assertTrue(hospitals.contains("<li><a href='selectKS.html?hosCode=H002&userId=321002199001011234'>市中医院</a> 广陵路58号</li>"));
+        String departments = StandInRun.page(booking.resolve(link(hospitals, "市中医院")).toString());
+        assertEquals(8, departments.split("<li>").length - 1);
+        assertTrue(StandInRun.page(booking.resolve(link(departments, "骨科")).toString()).contains("郑伟"));
+        assertTrue(StandInRun.page("https://www.clinic-portal.example/jkyz/static/yz/selectKS.html?hosCode=H999").contains("没有该医院"));
 
         ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.ac_order_viewPager)).setCurrentItem(1);
         ListView history = list.findViewById(R.id.treatment_history_listview);

@@ -1,5 +1,7 @@
 package com.dalnetix.yz.fragment.home.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,9 +9,13 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalnetix.yz.R;
+import com.dalnetix.yz.activity.WebListActivity;
+import com.dalnetix.yz.activity.login.LoginActivity;
 import com.dalnetix.yz.activity.login.utils.LoginInfoBean;
 import com.dalnetix.yz.activity.login.utils.UserController;
 import com.dalnetix.yz.util.TitlebarView;
+
+import java.net.URLEncoder;
 
 /**
  * 挂号界面
@@ -39,8 +45,23 @@ public class MedicalAppointmentActivity extends AppCompatActivity implements Vie
     public void onClick(View view) {
 
         switch (view.getId()) {
+            case R.id.medical_home_physicat:
+                startExamination(this);
+                break;
             default:
                 break;
         }
+    }
+
+    /** 体检预约(需登录): the examination booking site for the logged-in user, as My appointments' 去预约 opens it. */
+    public static void startExamination(Context context) {
+        if (!UserController.isLogin()) {
+            context.startActivity(new Intent(context, LoginActivity.class));
+            return;
+        }
+        LoginInfoBean user = UserController.getCurrentUserInfo();
+        context.startActivity(new Intent(context, WebListActivity.class).putExtra("type", "预约体检").putExtra("webUrl",
+                "https://www.clinic-portal.example/yytj#/appointmentHome?userId=" + user.getIdCard() + "&name=" + user.getRealName()
+                        + "&phone=" + user.getPhone() + "&idCard=" + user.getIdCard() + "&token=" + URLEncoder.encode(user.getToken())));
     }
 }

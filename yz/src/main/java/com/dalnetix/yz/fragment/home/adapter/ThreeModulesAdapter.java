@@ -93,6 +93,10 @@ public class ThreeModulesAdapter extends BaseAdapter implements AdapterView.OnIt
                 //预约挂号
                 mContext.startActivity(new Intent(mContext, MedicalAppointmentActivity.class));
                 break;
+            case HomeModulesType.MODULES_MOUDLE_TYPE_CHECK_BODY:
+                //体检预约(需登录)
+                MedicalAppointmentActivity.startExamination(mContext);
+                break;
             case HomeModulesType.MODULES_MOUDLE_TYPE_HEALTHY_RECORD:
                 //健康档案(需登录并实名认证)
                 if (!UserController.isLogin()) {
