@@ -219,6 +219,12 @@ public class SubscribeOrderListTest {
         confirm();
         StandInRun.waitFor("cancelled", detail::isFinishing);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        list.findViewById(R.id.treatment_examination).performClick();
+        StandInRun.waitFor("no ongoing examinations", () -> list.findViewById(R.id.auto_examination_treatment_no_data).getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.idd_examination_one).performClick();
+        Intent booking = shadowOf(list).getNextStartedActivity();
+        assertTrue(booking.getStringExtra("webUrl").startsWith("https://www.clinic-portal.example/yytj#/appointmentHome?userId=321002199001011234&name=张三&"));
+        assertEquals("预约体检", booking.getStringExtra("type"));
 
         ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.ac_order_viewPager)).setCurrentItem(1);
         StandInRun.waitFor("history tab", () -> list.findViewById(R.id.treatment_history_examination) != null);

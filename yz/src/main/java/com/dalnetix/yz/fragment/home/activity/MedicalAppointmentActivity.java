@@ -53,13 +53,14 @@ public class MedicalAppointmentActivity extends AppCompatActivity implements Vie
         }
     }
 
-    /** 体检预约(需登录): the examination booking site for the logged-in user, as My appointments' 去预约 opens it. */
+    /** 体检预约(需登录): the examination booking site for the logged-in user, also My appointments' 去预约 under 暂无体检预约. */
     public static void startExamination(Context context) {
         if (!UserController.isLogin()) {
             context.startActivity(new Intent(context, LoginActivity.class));
             return;
         }
         LoginInfoBean user = UserController.getCurrentUserInfo();
+        // Only the token is URL-encoded. Name, phone and id card go into the query string as they are.
         context.startActivity(new Intent(context, WebListActivity.class).putExtra("type", "预约体检").putExtra("webUrl",
                 "https://www.clinic-portal.example/yytj#/appointmentHome?userId=" + user.getIdCard() + "&name=" + user.getRealName()
                         + "&phone=" + user.getPhone() + "&idCard=" + user.getIdCard() + "&token=" + URLEncoder.encode(user.getToken())));

@@ -23,6 +23,7 @@ import com.dalnetix.yz.activity.WebListActivity;
 import com.dalnetix.yz.activity.login.utils.LoginInfoBean;
 import com.dalnetix.yz.activity.login.utils.UserController;
 import com.dalnetix.yz.fragment.BaseFragment;
+import com.dalnetix.yz.fragment.home.activity.MedicalAppointmentActivity;
 import com.dalnetix.yz.fragment.mine.adapter.TreatmentListViewAdapter;
 import com.dalnetix.yz.fragment.mine.adapter.WillTreatmentAdapter;
 import com.dalnetix.yz.fragment.mine.adapter.WillTreatmentRecyAdapter;
@@ -35,7 +36,6 @@ import com.dalnetix.yz.util.RequstCenter;
 import com.dalnetix.yz.util.ToastUtil;
 
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -285,13 +285,7 @@ public void reloadDatea(PatientFamilyBean.DataBean bean, boolean isSwi, String p
                 ((Activity) mComtext).startActivityForResult(intent, 1);
                 break;
             case R.id.idd_examination_one:
-                Intent in = new Intent(mComtext, WebListActivity.class);
-                // Only the token is URL-encoded. Name, phone and id card go into the query string
-                // as they are.
-                final String encode = URLEncoder.encode(currentUserInfo.getToken());
-                in.putExtra("webUrl", "https://www.clinic-portal.example/yytj#/appointmentHome?userId=" + currentUserInfo.getIdCard() + "&name=" + currentUserInfo.getRealName() + "&phone=" + currentUserInfo.getPhone() + "&idCard=" + currentUserInfo.getIdCard() + "&token=" + encode);
-                in.putExtra("type", "预约体检");
-                mComtext.startActivity(in);
+                MedicalAppointmentActivity.startExamination(mComtext);
                 break;
             case R.id.treatment_examination:
                 // Checkbox states are set after initData starts. The request itself does not read
