@@ -32,7 +32,7 @@ public abstract class AsyncHandler<T,V extends BaseView> {
     public void onNextFirst(T t) {
         if (t instanceof Response &&
                 ((Response)t).isSessionInvalid()) {
-            v.interceptView(new RxEvent("session_invalid",((Response)t).getRspMsg()));
+            if (v!=null) v.interceptView(new RxEvent("session_invalid",((Response)t).getRspMsg()));
         } else {
             onNext(t);
         }
