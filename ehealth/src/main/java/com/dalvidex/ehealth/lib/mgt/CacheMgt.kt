@@ -57,7 +57,7 @@ object CacheMgt:
         mMemoryCache.remove(k)
     }
 
-    override fun get(k: CacheKey): String = mMemoryCache.get(k)
+    override fun get(k: CacheKey): String = mMemoryCache.get(k) ?: ""
 
     /**
      * Returns a copy ordered from least to most recently used.
