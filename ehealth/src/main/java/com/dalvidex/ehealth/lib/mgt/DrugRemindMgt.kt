@@ -83,12 +83,18 @@ class DrugRemindMgt @Inject constructor(daoSession: DaoSession) : IListMgt<DrugR
 
 
     companion object {
+        private var sDaoSession: DaoSession? = null
+
+        @Synchronized
         fun newInstance(context: Context):DrugRemindMgt{
-            // Each call opens "eh.db" through a new helper and session; no instance is reused.
-            val mHelper =  DaoMaster.DevOpenHelper(context,"eh.db",null)
+            // The first call opens "eh.db" through a helper and session; later calls reuse that session.
+            val cached = sDaoSession
+            if (cached != null) return DrugRemindMgt(cached)
+            val mHelper =  DaoMaster.DevOpenHelper(context.applicationContext,"eh.db",null)
             val db = mHelper.writableDatabase
             val mDaoMaster = DaoMaster(db)
             val mDaoSession = mDaoMaster.newSession()
+            sDaoSession = mDaoSession
             return DrugRemindMgt(mDaoSession)
         }
     }
