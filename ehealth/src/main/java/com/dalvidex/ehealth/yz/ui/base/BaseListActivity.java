@@ -111,6 +111,7 @@ public abstract class BaseListActivity<T extends BaseQuickAdapter<K, ? extends B
                         listAdapter.setNewData(dataList);
                         recyclerView.getAdapter().notifyDataSetChanged();
                     } else {//代表没有数据，显示无数据视图
+                        listAdapter.setNewData(dataList);
                         if(notDataView != null) {
                             listAdapter.setEmptyView(notDataView);
                             listAdapter.setHeaderFooterEmpty(true, true);
