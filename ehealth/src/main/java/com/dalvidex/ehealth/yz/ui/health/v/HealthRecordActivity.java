@@ -80,10 +80,13 @@ public class HealthRecordActivity extends BaseToolBarActivity {
 
         jwsRl = (RelativeLayout) findView(R.id.health_rec_jw_rl);
         jwsTv = (TextView) findView(R.id.health_rec_jw_btn);
+        jwsTv.setTag(jwsTv.getText());
         gmsRl = (RelativeLayout) findView(R.id.health_rec_gm_rl);
         gmsTv = (TextView) findView(R.id.health_rec_gm_btn);
+        gmsTv.setTag(gmsTv.getText());
         jzsRl = (RelativeLayout) findView(R.id.health_rec_jz_rl);
         jzsTv = (TextView) findView(R.id.health_rec_jz_btn);
+        jzsTv.setTag(jzsTv.getText());
         bindClickEvent(jwsRl);
         bindClickEvent(gmsRl);
         bindClickEvent(jzsRl);
@@ -210,16 +213,25 @@ public class HealthRecordActivity extends BaseToolBarActivity {
         if(jws == null || jws.size() == 0){
             jwsRl.setClickable(false);
             jwsTv.setText("暂无");
+        }else{
+            jwsRl.setClickable(true);
+            jwsTv.setText((CharSequence) jwsTv.getTag());
         }
 
         if(gms == null || gms.size() == 0){
             gmsRl.setClickable(false);
             gmsTv.setText("暂无");
+        }else{
+            gmsRl.setClickable(true);
+            gmsTv.setText((CharSequence) gmsTv.getTag());
         }
 
         if(jzs == null || jzs.size() == 0){
             jzsRl.setClickable(false);
             jzsTv.setText("暂无");
+        }else{
+            jzsRl.setClickable(true);
+            jzsTv.setText((CharSequence) jzsTv.getTag());
         }
     }
 
