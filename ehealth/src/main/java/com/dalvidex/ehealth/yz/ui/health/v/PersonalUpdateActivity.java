@@ -144,7 +144,7 @@ public class PersonalUpdateActivity extends BaseToolBarActivity {
                 } else if (isEditable(itemView)) {//编辑
                     // Only row 1 is switched to multi-line input.
                     if (index == 1) {
-                        itemView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                        itemView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                         itemView.setSingleLine(false);
                     }
                     // Every text change is written back into personalInfo. The subscription is
