@@ -209,14 +209,11 @@ public class RegHisDetailActivity extends BaseToolBarActivity implements
     pCardTv.setText(registerHistory.getCardNo());
     pIdTv.setText(registerHistory.getIdNo());
     pPhoneTv.setText(registerHistory.getPhone());
-
-    pPhoneTv.setText(regPresenter.getCurUser().getPhoneNumber());
   }
 
   private void initReminderView() {
     reminderTitleTv.setVisibility(View.VISIBLE);
     reminderTv.setVisibility(View.VISIBLE);
-    reminderTv.setVisibility(View.GONE);
   }
 
   private void initIngView() {
