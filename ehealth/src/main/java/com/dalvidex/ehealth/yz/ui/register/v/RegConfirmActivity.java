@@ -280,8 +280,11 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
                 showCardDialog(cardList);
                 break;
             case R.id.reg_confirm_btn:
-                // Logs the patient name, patient ID and phone number; getTag() must not be null
-                // here.
+                if (pNameTx.getTag() == null) {
+                    presenter.fetchPatientData(hosInfo.hCode);
+                    break;
+                }
+                // Logs the patient name, patient ID and phone number.
                 Log.d("入参", pNameTx.getText().toString() + "==" + pNameTx.getTag().toString() + "==" + phoneNum);
                 // The password text is sent even while its row is hidden, giving an empty string.
                 presenter.fetchOrderSubmit(regType, selectedCard, pNameTx.getText().toString(),
@@ -325,6 +328,11 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
                             presenter.initPatientInfo(patient); //初始化默认就诊人信息
                         }
                         break;
+                }
+                break;
+            case 1000:
+                if(presenter.isLogin()){
+                    initData();
                 }
                 break;
         }
