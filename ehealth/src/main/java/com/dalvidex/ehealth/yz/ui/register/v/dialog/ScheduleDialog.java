@@ -151,6 +151,7 @@ public class ScheduleDialog extends BaseDialog {
                     } else {
                         helper.setText(R.id.schedule_time_status_tx, status.toString());
                         helper.setBackgroundRes(R.id.schedule_time_status_tx, R.drawable.ic_schedule_time_full);
+                        helper.itemView.setOnClickListener(null);
                     }
                 }
                 break;
