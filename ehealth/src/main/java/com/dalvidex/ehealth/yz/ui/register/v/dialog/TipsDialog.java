@@ -12,6 +12,7 @@ import com.dalvidex.ehealth.yz.R;
 
 public class TipsDialog extends BaseDialog {
     private static final String TAG = "TipsDialog";
+    private static final String ARG_TIPS = "tips";
 
     /**
      * Shows one message; tips must be set before bindView reads it.
@@ -19,6 +20,9 @@ public class TipsDialog extends BaseDialog {
     public static TipsDialog newInstance(String tips){
         TipsDialog fragment = new TipsDialog();
         fragment.tips = tips;
+        Bundle args = new Bundle();
+        args.putString(ARG_TIPS, tips);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -44,6 +48,9 @@ public class TipsDialog extends BaseDialog {
         super.bindView(savedInstanceState);
         // The confirm button only dismisses; no result is passed back to the caller.
         findViewById(R.id.dialog_confirm_btn).setOnClickListener(v->dismiss());
+        if (tips == null && getArguments() != null) {
+            tips = getArguments().getString(ARG_TIPS);
+        }
         ((TextView)findViewById(R.id.dialog_tips_tv)).setText(tips);
     }
 }
