@@ -66,6 +66,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void remove(int position) {
         if (position >= 0 && position < mData.size()) {
             mData.remove(position);
+            notifyDataSetChanged();
         }
     }
 
