@@ -212,9 +212,9 @@ public class Async{
         // Cached data, if any, is emitted first and network data second, and both pass checkError.
         return Observable.concat(cacheOb,
                                           next)
-                .compose(checkError(v))
                 .onErrorResumeNext(next)
-                .compose(applySchedulers());
+                .compose(applySchedulers())
+                .compose(checkError(v));
     }
 
 
