@@ -17,13 +17,18 @@ class DrugRemindMgt @Inject constructor(daoSession: DaoSession) : IListMgt<DrugR
     var drugRemindDao: DrugRemindDao = daoSession.drugRemindDao
 
     companion object {
+        private var sDaoSession: DaoSession? = null
+
+        @Synchronized
         fun newInstance(context: Context): DrugRemindMgt {
 
-            // Each call opens its own helper and session on "eh.db".
-            val mHelper = DaoMaster.DevOpenHelper(context, "eh.db", null)
+            // The first call opens the helper and session on "eh.db"; later calls reuse that session.
+            sDaoSession?.let { return DrugRemindMgt(it) }
+            val mHelper = DaoMaster.DevOpenHelper(context.applicationContext, "eh.db", null)
             val db = mHelper.writableDatabase
             val mDaoMaster = DaoMaster(db)
             val mDaoSession = mDaoMaster.newSession()
+            sDaoSession = mDaoSession
             return DrugRemindMgt(mDaoSession)
         }
     }
