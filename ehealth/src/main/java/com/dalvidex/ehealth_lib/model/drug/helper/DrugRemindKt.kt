@@ -76,6 +76,11 @@ fun DrugRemind.getNextRemindTime(): Long{
         cal.time = date
 
         filterToList(cal, dateList)
+
+        //单次提醒只保留开始日期当天尚未过去的时间
+        cal.add(Calendar.DAY_OF_YEAR, 1)
+        val nextDay = cal.timeInMillis
+        dateList.removeAll { it >= nextDay || it < System.currentTimeMillis() }
     } else {
         for (i in 0..6) {
             // Bits 0 to 5 (Monday to Saturday) map to DAY_OF_WEEK i + 2, and bit 6 (Sunday) maps
