@@ -30,15 +30,15 @@ private fun getProDesc4BloodPres(item: NutritionRecordItem) : Spanned{
     // breaks.
     if(parts.size == 2){
         var temp = ""
-        // The asterisk is escaped because split takes a regex; each part needs a flag after it.
+        // The asterisk is escaped because split takes a regex; a part without a flag is not marked.
         val systolic = parts[1].split("\\*".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        temp += if("1" == systolic[1]){
+        temp += if("1" == systolic.getOrNull(1)){
             "<span style=\"color:#ff0000\">收缩压：${systolic[0]}</span><br/>"
         }else{
             "收缩压：${systolic[0]}<br/>"
         }
         val diastolic = parts[0].split("\\*".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        temp += if("1" == diastolic[1]){
+        temp += if("1" == diastolic.getOrNull(1)){
             "<span style=\"color:#ff0000\">舒张压：${diastolic[0]}</span>"
         }else{
             "舒张压：${diastolic[0]}<br/>"
