@@ -116,12 +116,13 @@ public class Helper extends Report implements Serializable {
         String result = "";
 
         try {
-            // URLEncoder.encode throws NullPointerException for a null argument. The catch below
+            // A null hspName, reportId or patientName is encoded as an empty string. For any other
+            // null argument URLEncoder.encode throws NullPointerException; the catch below
             // absorbs it and the method returns "", so the caller gets a bare base URL.
             String urlHspCode = URLEncoder.encode(hspCode, "UTF-8");
-            String urlHspName = URLEncoder.encode(hspName, "UTF-8");
-            String urlReportId = URLEncoder.encode(reportId, "UTF-8");
-            String urlPatientName = URLEncoder.encode(patientName, "UTF-8");
+            String urlHspName = URLEncoder.encode(hspName == null ? "" : hspName, "UTF-8");
+            String urlReportId = URLEncoder.encode(reportId == null ? "" : reportId, "UTF-8");
+            String urlPatientName = URLEncoder.encode(patientName == null ? "" : patientName, "UTF-8");
             String urlQueryType = URLEncoder.encode(queryType, "UTF-8");
             Map<String, String> params = new HashMap<>();
             params.put("hspCode", urlHspCode);
@@ -149,9 +150,9 @@ public class Helper extends Report implements Serializable {
         String result = "";
 
         try {
-            String urlHspCode = URLEncoder.encode(hspCode, "UTF-8");
+            String urlHspCode = URLEncoder.encode(hspCode == null ? "" : hspCode, "UTF-8");
             String urlReportId = URLEncoder.encode(reportId, "UTF-8");
-            String urlPatientName = URLEncoder.encode(patientName, "UTF-8");
+            String urlPatientName = URLEncoder.encode(patientName == null ? "" : patientName, "UTF-8");
             Map<String, String> params = new HashMap<>();
             params.put("orgId", urlHspCode);
             params.put("tjbh", urlReportId);
