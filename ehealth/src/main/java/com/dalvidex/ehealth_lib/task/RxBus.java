@@ -64,7 +64,7 @@ public class RxBus {
      * 订阅粘性事件，回调在主线程执行；回调抛出的异常只记录日志，订阅继续有效
      */
     public <T> Subscription subscribeEventSticky(Class<T> type, String tag, RxReceiver<T> receiver) {
-        return toObservableSticky(type, tag)
+        Subscription subscription = toObservableSticky(type, tag)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     try {
@@ -73,6 +73,8 @@ public class RxBus {
                         LogUtil.loge(e);
                     }
                 }, LogUtil::loge);
+        receiver.bindSubscription(subscription);
+        return subscription;
     }
 
     public void removeStickyEvent(Class<?> type, String tag) {
