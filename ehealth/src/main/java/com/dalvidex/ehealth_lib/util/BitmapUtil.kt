@@ -57,6 +57,7 @@ fun String.resizeBitmapByPath(): Bitmap? {
     options.inSampleSize = Math.pow(2.0, outputScale.toDouble()).toInt()
     options.inJustDecodeBounds = false
     bitmap = BitmapFactory.decodeStream(bis1, null, options)
+    bis1.close()
     return bitmap
 }
 
@@ -65,8 +66,8 @@ fun Bitmap.compressToSteam(downSize: Float = 1024f): InputStream {
     compress(Bitmap.CompressFormat.JPEG, 100, baos)
     var options = 100
     // Stops once the JPEG is at most downSize*downSize bytes (1,048,576 for the default 1024). The
-    // first retry repeats quality 100, then 90, 80 and so on.
-    while (baos.toByteArray().size / (downSize * downSize) > 1) {
+    // first retry repeats quality 100, then 90, 80 and so on, down to quality 0.
+    while (baos.toByteArray().size / (downSize * downSize) > 1 && options >= 0) {
         baos.reset()
         compress(Bitmap.CompressFormat.JPEG, options, baos)
         options -= 10
@@ -83,7 +84,7 @@ fun Bitmap.compress(downSize: Float = 1024f): Bitmap? {
     val baos = ByteArrayOutputStream()
     compress(Bitmap.CompressFormat.JPEG, 100, baos)
     var options = 100
-    while (baos.toByteArray().size / (downSize * downSize) > 1) {
+    while (baos.toByteArray().size / (downSize * downSize) > 1 && options >= 0) {
         baos.reset()
         compress(Bitmap.CompressFormat.JPEG, options, baos)
         options -= 10
@@ -108,9 +109,12 @@ fun Bitmap.saveToFile(name: String = FileUtil.getImgDefaultName(),
             bmpFile.createNewFile()
         }
         val out = FileOutputStream(bmpFile)
-        isSuccess = compress(Bitmap.CompressFormat.JPEG, 90, out)
-        out.flush()
-        out.close()
+        try {
+            isSuccess = compress(Bitmap.CompressFormat.JPEG, 90, out)
+            out.flush()
+        } finally {
+            out.close()
+        }
 
         //显示在相册中
         val uri = Uri.fromFile(bmpFile)
