@@ -84,7 +84,7 @@ object FileUtil {
         var inputReader: InputStreamReader? = null
         var bufReader: BufferedReader? = null
         try {
-            inputReader = InputStreamReader(context.assets.open(name))
+            inputReader = InputStreamReader(context.assets.open(name), Charset.forName(encoding))
             bufReader = BufferedReader(inputReader)
             val buffer = StringBuffer()
             var line = bufReader.readLine()
@@ -93,7 +93,7 @@ object FileUtil {
                 buffer.append(line)
                 line = bufReader.readLine()
             }
-            text = String(buffer.toString().toByteArray(), Charset.forName(encoding))
+            text = buffer.toString()
             LogUtil.logd("text",text)
         } catch (e: Exception) {
             e.printStackTrace()
