@@ -51,10 +51,10 @@ object AlbumUtil {
         }
         if (context is Activity) {
             permissionApply(context, open)
-        } else if (context is Fragment) {
+        } else if ((context as Any) is Fragment) {
             // The host activity both asks the permission and starts the picker, so the result
             // arrives in the activity's onActivityResult.
-            permissionApply(context.activity, open)
+            permissionApply((context as Fragment).activity!!, open)
         } else {
             // Any other Context only logs the exception and no picker is opened.
             LogUtil.loge(Exception("Context 只能是 Activity 或者 Fragment"))
