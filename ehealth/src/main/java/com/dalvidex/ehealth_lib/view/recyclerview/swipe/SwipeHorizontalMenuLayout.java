@@ -15,6 +15,7 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
 
     private boolean swipeEnable = true;
     private float downX;
+    private float downTranslation;
     private boolean dragging;
     private boolean menuHidden;
     private final int touchSlop;
@@ -105,6 +106,7 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
+                downTranslation = content() != null ? content().getTranslationX() : 0;
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -128,17 +130,19 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
+                downTranslation = content != null ? content.getTranslationX() : 0;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (content != null) {
-                    float dx = Math.min(0, Math.max(-menuWidth(), ev.getX() - downX + (isMenuOpen() ? -menuWidth() : 0)));
+                    float dx = Math.min(0, Math.max(-menuWidth(), ev.getX() - downX + downTranslation));
                     content.setTranslationX(dx);
                     showMenu(true);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (content != null && -content.getTranslationX() > menuWidth() / 2f) {
+                if (content != null && -content.getTranslationX() > menuWidth() / 2f
+                        && !(ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(ev.getX() - downX) <= touchSlop)) {
                     smoothOpenMenu();
                 } else {
                     smoothCloseMenu();
