@@ -25,12 +25,12 @@ import java.util.List;
 public class TimeScheduleBar extends View {
     private static int DEFAULT_MAX = 100;
 
-    private static int DEFAULT_CONNECT_LINE_BG_COLOR = 0XEFEFF4;
-    private static int DEFAULT_CONNECT_LINE_COVER_COLOR = 0X1D8BF2;
-    private static int DEFAULT_NODE_BG_COLOR = 0XEFEFF4;
-    private static int DEFAULT_NODE_COVER_COLOR = 0X1D8BF2;
-    private static int DEFAULT_PIN_BG_TXT_COLOR = 0XEFEFF4;
-    private static int DEFAULT_PIN_COVER_TXT_COLOR = 0X1D8BF2;
+    private static int DEFAULT_CONNECT_LINE_BG_COLOR = 0XFFEFEFF4;
+    private static int DEFAULT_CONNECT_LINE_COVER_COLOR = 0XFF1D8BF2;
+    private static int DEFAULT_NODE_BG_COLOR = 0XFFEFEFF4;
+    private static int DEFAULT_NODE_COVER_COLOR = 0XFF1D8BF2;
+    private static int DEFAULT_PIN_BG_TXT_COLOR = 0XFFEFEFF4;
+    private static int DEFAULT_PIN_COVER_TXT_COLOR = 0XFF1D8BF2;
     private static int DEFAULT_NODE_MAX_COUNT = 4;
     private static int DEFAULT_NODE_MIN_COUNT = 0;
     private static int DEFAULT_NODE_RADIUS = 0;
@@ -153,7 +153,7 @@ public class TimeScheduleBar extends View {
         int nodeStepLength = timeScheduleLine.getLineWidth() / divideRange;
         // With zero left padding, the first centre is at half a slot and each next centre is one
         // slot further. For 100px slots that is 50, 150 and 250.
-        float startX = (getPaddingLeft() + nodeStepLength) / 2 + getPaddingLeft();
+        float startX = nodeStepLength / 2 + getPaddingLeft();
         for (int i = 0; i < timeScheduleNodeList.size(); i++) {
             Paint nodePaint = new Paint();
             nodePaint.setColor(timeScheduleNodeList.get(i).getShowColor());
@@ -222,7 +222,7 @@ public class TimeScheduleBar extends View {
         BgLinePaint.setColor(timeScheduleLine.getLineBgColor());
         BgLinePaint.setStrokeWidth(timeScheduleLine.getLineHeight());
         canvas.drawLine(startCoverX, startY, stopCoverX, stopY, CoverLinePaint);
-        canvas.drawLine(startBgX, startY, totalWidth, stopY, BgLinePaint);
+        canvas.drawLine(startBgX, startY, totalWidth + getPaddingLeft(), stopY, BgLinePaint);
     }
 
     private void createLine(int width, int height) {
@@ -238,6 +238,7 @@ public class TimeScheduleBar extends View {
 
     private void createNode(int width, int height) {
         if (date == null || date.size() == 0) {
+            timeScheduleNodeList = null;
             return;
         }
         // This is the height left after the label text, the gap and vertical padding; it becomes
@@ -313,6 +314,7 @@ public class TimeScheduleBar extends View {
         createLine(getMeasuredWidth(), getMeasuredHeight());
 
         if (timeScheduleNodeList == null || timeScheduleNodeList.size() == 0 || timeScheduleLine == null) {
+            invalidate();
             return;
         }
         float stepRate = getLoadingRate();
@@ -341,8 +343,8 @@ public class TimeScheduleBar extends View {
         // seconds, so both are compared on the same basis and a reminder can equal the current
         // minute.
         Date curDate = DateUtil.getDateByFormat(DateUtil.getStringByFormat(new Date(System.currentTimeMillis()), "HH:mm"), "HH:mm");
-        // This loops over every parsed time, including any beyond the four shown nodes.
-        for (int i = 0; i < date.size(); i++) {
+        // This loops over the shown nodes only, so times beyond the four shown nodes are ignored.
+        for (int i = 0; i < timeScheduleNodeList.size(); i++) {
             if (date.get(i).getTime() > curDate.getTime()) {
                 break;
             }
