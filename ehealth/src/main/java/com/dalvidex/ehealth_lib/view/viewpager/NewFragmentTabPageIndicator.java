@@ -201,7 +201,7 @@ public class NewFragmentTabPageIndicator extends LinearLayout implements PageInd
             }
         }
 
-        if (mSelectedTabIndex > count) {
+        if (mSelectedTabIndex >= count && count > 0) {
             mSelectedTabIndex = count - 1;
         }
         setCurrentItem(mSelectedTabIndex);
