@@ -111,10 +111,12 @@ public class CalendarPickerView extends RecyclerView {
         calendar.add(Calendar.DAY_OF_MONTH, 20);
         Date endDate = calendar.getTime();
         //计算总天数
-        int totalDays = (int) ((endDate.getTime() - startDate.getTime()) / oneDayTime + 1);
+        int totalDays = (int) (Math.round((double) (endDate.getTime() - startDate.getTime()) / oneDayTime) + 1);
 
         for (int i = 0; i < totalDays; i++) {
-            PerDate perDate = new PerDate(startDate.getTime() + i * oneDayTime);
+            calendar.setTime(startDate);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            PerDate perDate = new PerDate(calendar.getTimeInMillis());
             // Date.equals compares milliseconds, so an available date must equal the midnight
             // timestamp of that day exactly.
             if (availableDates != null && availableDates.contains(perDate) && perDate.getTime() >= startDate.getTime())
