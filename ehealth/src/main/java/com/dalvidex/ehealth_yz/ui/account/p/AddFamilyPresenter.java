@@ -50,6 +50,7 @@ public class AddFamilyPresenter extends AccountPresenter implements AccountContr
 
     @Override
     public void detachView() {
+        tasksRepository.disposeByLifecycle();
     }
 
     /**
@@ -121,7 +122,7 @@ public class AddFamilyPresenter extends AccountPresenter implements AccountContr
      */
     public void deleteFamilyMember(String memberId, int position) {
         DeleteFamilyMemberParm  deleteFamilyMemberParm = new DeleteFamilyMemberParm(memberId);
-        retrofit.create(BaseApi.FamilyApi.class)
+        Subscription subscription = retrofit.create(BaseApi.FamilyApi.class)
                 .deleteFamilyMember(deleteFamilyMemberParm)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,6 +142,8 @@ public class AddFamilyPresenter extends AccountPresenter implements AccountContr
                         mView.deleteSuccess(response,position);
                     }
                 });
+
+        tasksRepository.addLifeCycleTask(subscription);
     }
 
 

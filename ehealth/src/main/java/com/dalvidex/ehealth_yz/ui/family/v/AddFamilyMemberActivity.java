@@ -47,6 +47,7 @@ public class AddFamilyMemberActivity extends BaseToolBarActivity implements Acco
 
     @Override
     public void destroy() {
+        familyPresenter.detachView();
     }
 
     @Override
