@@ -52,7 +52,7 @@ public class LoginPresenter extends AccountPresenter implements AccountContract.
     @Override
     public void login(UserLogin.OldQueryParam queryParam) {
         // doLogin comes from AccountPresenter; the view is passed explicitly.
-        doLogin(queryParam,mView);
+        tasksRepository.addLifeCycleTask(doLogin(queryParam,mView));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class LoginPresenter extends AccountPresenter implements AccountContract.
                         if (userRegisterResponse.getRspCode() != 1) {
                             mView.showMsg(userRegisterResponse.getRspMsg());
                         } else {
-                            doLogin(new UserLogin.OldQueryParam(queryParam.username, queryParam.password), mView);
+                            tasksRepository.addLifeCycleTask(doLogin(new UserLogin.OldQueryParam(queryParam.username, queryParam.password), mView));
                         }
                     }
                 });
@@ -99,7 +99,7 @@ public class LoginPresenter extends AccountPresenter implements AccountContract.
 
             @Override
             public void onError(Throwable e) {
-                Log.d("Response+Error",e.getMessage());
+                Log.d("Response+Error",String.valueOf(e.getMessage()));
             }
 
             @Override
