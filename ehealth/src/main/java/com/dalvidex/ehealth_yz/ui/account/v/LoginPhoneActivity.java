@@ -62,7 +62,7 @@ public class LoginPhoneActivity extends BaseToolBarActivity implements AccountCo
             mPresenter.fetchVerifyCode(phoneEt.getText().toString().trim());
             break;
         case R.id.login_phone_confirm_btn:
-            String phoneInput = phoneEt.getText().toString();
+            String phoneInput = phoneEt.getText().toString().trim();
             String codeInput = codeEt.getText().toString();
             mPresenter.checkUserStatus(phoneInput, codeInput);
             break;
