@@ -138,7 +138,7 @@ public class PersonalUpdateActivity extends BaseToolBarActivity{
                 itemView.setOnClickListener(v-> getSelectDataList(index));
             }else if(isEditable(itemView)){
                 if(index==1){
-                    itemView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                    itemView.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     itemView.setSingleLine(false);
                 }
                 // RxTextView emits the current text on subscribe, so the shown value is written
