@@ -48,6 +48,11 @@ public class RegIngFragment extends BaseListFragment<RegIngFragment.RegIngAdapte
 	@Inject
 	BmpUtil bmpUtil;
 
+	private boolean memberPicked;
+	private String memberIdCard;
+	private String memberName;
+	private String memberMobile;
+
 	public static RegIngFragment newInstance() {
 		return new RegIngFragment();
 	}
@@ -63,7 +68,7 @@ public class RegIngFragment extends BaseListFragment<RegIngFragment.RegIngAdapte
 	 */
 	@Override
 	public void cancelSuccess() {
-		presenter.fetchRegData();
+		initData();
 	}
 
 	@Override
@@ -85,13 +90,21 @@ public class RegIngFragment extends BaseListFragment<RegIngFragment.RegIngAdapte
 
 	@Override
 	protected void initData() {
-		presenter.fetchRegData();
+		if (memberPicked) {
+			presenter.fetchRegData(memberIdCard, memberName, memberMobile);
+		} else {
+			presenter.fetchRegData();
+		}
 	}
 
 	/**
 	 * Loads the pending registrations of the person picked in RegHisActivity's member list.
 	 */
 	public void searchUserReservationInfo(String userIdCard, String userName, String userMobile) {
+		memberPicked = true;
+		memberIdCard = userIdCard;
+		memberName = userName;
+		memberMobile = userMobile;
 		presenter.fetchRegData(userIdCard, userName, userMobile);
 	}
 
