@@ -62,6 +62,8 @@ public class PatientDetailActivity extends BaseListActivity<PatientDetailActivit
     @Inject
     AccountPresenter accountPresenter;
 
+    private Subscription editSub;
+
     /**
      * The patient travels as a serializable extra under "data", the key initData reads back. Only
      * Activity and support Fragment callers are handled. Any other BaseView starts nothing, so no
@@ -153,7 +155,7 @@ public class PatientDetailActivity extends BaseListActivity<PatientDetailActivit
 
         // Cards are queried by the patient's ID and the current user's ID number, with the other
         // two query fields left empty. getCurUser() must not be null here, or this line throws.
-        Subscription editSub = accountApi.getUserRegisterCardNewList(new QueryParamV3("", patient.getPatientID(), accountPresenter.getCurUser().getIdNo(), ""))
+        editSub = accountApi.getUserRegisterCardNewList(new QueryParamV3("", patient.getPatientID(), accountPresenter.getCurUser().getIdNo(), ""))
                 .compose(Async.<Response<TBody<List<RegisterCard>>>>check(this))
                 .subscribe(new AsyncSubscriber<Response<TBody<List<RegisterCard>>>>(this) {
                     @Override
@@ -168,8 +170,8 @@ public class PatientDetailActivity extends BaseListActivity<PatientDetailActivit
                     }
                 });
 
-        // The subscription is handed to tasksRepository as a lifecycle task, not kept in a field
-        // here.
+        // The subscription is handed to tasksRepository as a lifecycle task, and is also kept in a
+        // field so that destroy can unsubscribe it.
         tasksRepository.addLifeCycleTask(editSub);
     }
 
@@ -181,7 +183,9 @@ public class PatientDetailActivity extends BaseListActivity<PatientDetailActivit
 
     @Override
     public void destroy() {
-
+        if (editSub != null && !editSub.isUnsubscribed()) {
+            editSub.unsubscribe();
+        }
     }
 
     @Override
