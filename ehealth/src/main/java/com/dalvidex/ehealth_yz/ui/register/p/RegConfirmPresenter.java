@@ -230,7 +230,7 @@ public class RegConfirmPresenter extends PayPresenter implements RegisterContrac
                                         String orderId = summary.getRcptStreamNo();
                                         // Amount above zero goes through Alipay first, e.g. "12"
                                         // starts payment while "0" confirms directly. A
-                                        // non-numeric amount is only logged.
+                                        // non-numeric amount is logged and finishes as a failure.
                                         if (xjzf > 0) {
                                             String sign = summary.getPaySign();
                                             startAliPay(sign,type,orderId);
@@ -239,6 +239,7 @@ public class RegConfirmPresenter extends PayPresenter implements RegisterContrac
                                         }
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
+                                        mView.onRegFinish(false, getErrorTips(type, body.getRspMsg()));
                                     }
                                 } else {
                                     mView.showMsg(body.getRspMsg());
@@ -280,7 +281,7 @@ public class RegConfirmPresenter extends PayPresenter implements RegisterContrac
             activity = ((Fragment) mView).getActivity();
         }
         if (activity != null) {
-            super.startAliPay(activity, param)
+            Subscription s = super.startAliPay(activity, param)
                     .subscribe(c -> {
                         // Only 成功 moves on to the result query; 失败 shows a message and any other
                         // state does nothing.
@@ -294,6 +295,7 @@ public class RegConfirmPresenter extends PayPresenter implements RegisterContrac
                                 break;
                         }
                     });
+            tasksRepository.addLifeCycleTask(s);
         }
     }
 
