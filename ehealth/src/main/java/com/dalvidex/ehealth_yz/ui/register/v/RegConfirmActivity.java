@@ -330,6 +330,10 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
                 showCardDialog(cardList);
                 break;
             case R.id.reg_confirm_btn:
+                if (pNameTx.getTag() == null) {
+                    presenter.fetchPatientData(hosInfo.hCode);
+                    break;
+                }
                 // The password is an empty string when its row is hidden but never filled. The
                 // card may be null when the patient has none.
                 presenter.fetchOrderSubmit(regType,selectedCard,pNameTx.getTag().toString(),hosInfo.hCode,schedule,pwdEt.getText().toString());
