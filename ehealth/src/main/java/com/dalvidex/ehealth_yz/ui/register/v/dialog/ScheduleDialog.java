@@ -198,6 +198,7 @@ public class ScheduleDialog extends BaseDialog {
                         // this branch.
                         helper.setText(R.id.schedule_time_status_tx, status.toString());
                         helper.setBackgroundRes(R.id.schedule_time_status_tx, R.drawable.ic_schedule_time_full);
+                        helper.itemView.setOnClickListener(null);
                     }
 
                     break;
