@@ -10,15 +10,19 @@ public class TipsDialog extends BaseDialog {
 
     private static final String TAG = "TipsDialog";
 
+    private static final String ARG_TIPS = "tips";
+
     private String tips;
 
     /**
-     * The text is kept in a field and shown when the view binds.
+     * The text is kept in the fragment arguments and shown when the view binds.
      */
     public static TipsDialog newInstance(String tips) {
 
         TipsDialog fragment = new TipsDialog();
-        fragment.tips = tips;
+        Bundle args = new Bundle();
+        args.putString(ARG_TIPS, tips);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -46,6 +50,9 @@ public class TipsDialog extends BaseDialog {
         // The confirm button only dismisses the dialog; no result is returned to the caller.
         findViewById(R.id.dialog_confirm_btn).setOnClickListener(v -> TipsDialog.this.dismiss());
 
+        if (getArguments() != null) {
+            tips = getArguments().getString(ARG_TIPS);
+        }
         ((TextView) findViewById(R.id.dialog_tips_tv)).setText(tips);
     }
 
