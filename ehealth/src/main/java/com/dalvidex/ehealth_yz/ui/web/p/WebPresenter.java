@@ -30,7 +30,14 @@ public abstract class WebPresenter<T extends WebContract.WebView> extends PayPre
 
     @Override
     public void jsCallMethod(JSInterface.JsonData data) {
-        switch (JSInterface.Type.valueOf(data.getType())) {
+        JSInterface.Type type;
+        try {
+            type = JSInterface.Type.valueOf(data.getType());
+        } catch (IllegalArgumentException e) {
+            callbackToH5(data, getUnRegisterError());
+            return;
+        }
+        switch (type) {
             case getAppConfig:
                 callbackToH5(data, getAppConfig());
                 break;
@@ -56,7 +63,7 @@ public abstract class WebPresenter<T extends WebContract.WebView> extends PayPre
 
 
     private void callbackToH5(JSInterface.JsonData data, String jsonData) {
-        if (data != null)
+        if (data != null && data.getCallback() != null)
             mWebView.doJsCallBack(data.getCallback().getCallBackMethod(jsonData));
     }
 
