@@ -39,6 +39,14 @@ public class SlideDeleteCancelListView extends ListView {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        if (delPopup != null && delPopup.isShowing()) {
+            delPopup.dismiss();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
