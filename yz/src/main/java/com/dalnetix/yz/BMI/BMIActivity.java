@@ -132,8 +132,20 @@ public class BMIActivity extends AppCompatActivity {
             ToastUtil.showToast("请输入体重", this);
             return false;
         } else {
-            Double height = Double.parseDouble(heightStr);
-            Double weight = Double.parseDouble(weightStr);
+            Double height;
+            Double weight;
+            try {
+                height = Double.parseDouble(heightStr);
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast("身高范围在140-220", this);
+                return false;
+            }
+            try {
+                weight = Double.parseDouble(weightStr);
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast("体重范围在40-200", this);
+                return false;
+            }
             if (height < 140 || height > 220) {
                 ToastUtil.showToast("身高范围在140-220", this);
                 return false;
