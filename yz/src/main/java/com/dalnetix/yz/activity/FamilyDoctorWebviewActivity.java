@@ -1,6 +1,7 @@
 package com.dalnetix.yz.activity;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -68,9 +69,6 @@ public class FamilyDoctorWebviewActivity extends AppCompatActivity {
 
         //设置 cache 的模式，使用默认的 LOAD_DEFAULT 模式
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-
-        //设置 cache 的模式，使用 LOAD_CACHE_ELSE_NETWORK 模式加载页面
-        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
         //设置是否启用 DomStorage 功能
         settings.setDomStorageEnabled(true);
@@ -204,7 +202,11 @@ public class FamilyDoctorWebviewActivity extends AppCompatActivity {
                 LoginInfoBean currentUserInfo = new LoginInfoBean();
                 if (url.startsWith("mailto:") || url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.e("no activity for " + url);
+                    }
                     view.reload();
                     return true;
                 } else {
@@ -461,6 +463,7 @@ public class FamilyDoctorWebviewActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         webView.removeJavascriptInterface("justTest");
+        webView.destroy();
     }
 
 
