@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
@@ -74,6 +75,7 @@ public class GuideActivity extends AppCompatActivity {
     private ArrayList<UpdateVersionBean.DataBean> listArray;
     private ProgressDialog mProgressDialog;
     private File mFile;
+    private String mApkPath;
     public static final int REQUEST_CODE_INSTALL_PERMISSION = 0;
     public static final int REQUEST_CODE_INSTALL = 1;
 
@@ -422,6 +424,7 @@ public class GuideActivity extends AppCompatActivity {
 
     public void downLoadApk(final String path) {
         Log.e("path", path);
+        mApkPath = path;
         AndPermission.with(GuideActivity.this).runtime()
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(new Action<List<String>>() {
@@ -433,7 +436,9 @@ public class GuideActivity extends AppCompatActivity {
                 .onDenied(new Action<List<String>>() {
                               @Override
                               public void onAction(List<String> data) {
-                                  checkPermission();
+                                  if (checkPermission()) {
+                                      downloadApkFromServer(path);
+                                  }
                               }
                           }
                 ).start();
@@ -459,6 +464,8 @@ public class GuideActivity extends AppCompatActivity {
                 ResponseBody responseBody = response.body();
                 if (responseBody == null) {
                     ToastUtil.showToast("服务器异常，请查看网络。", GuideActivity.this);
+                    setProgressDismiss();
+                    android.os.Process.killProcess(android.os.Process.myPid());
                     return;
                 }
 
@@ -475,12 +482,14 @@ public class GuideActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         File downloadFile = FileUtils.saveFileWithProgress(inputStream, path, GuideActivity.this);
+                        responseBody.close();
                         Message msg = new Message();
                         msg.obj = downloadFile;
                         msg.what = START_INSTALL_APK;
                         mHandler.sendMessage(msg);
                     }
                 });
+                cachedThreadPool.shutdown();
             }
 
             @Override
@@ -537,6 +546,19 @@ public class GuideActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 102 && mApkPath != null) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                downloadApkFromServer(mApkPath);
+            } else {
+                ToastUtil.showToast("授权失败，即将退出应用程序", GuideActivity.this);
+                android.os.Process.killProcess(android.os.Process.myPid());
+            }
+        }
+    }
+
     public Boolean checkPermission() {
         boolean mCameraState = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -566,6 +588,7 @@ public class GuideActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        popupHandler.removeMessages(0);
         if (timer != null) {
             timer.cancel();
             timer = null;
