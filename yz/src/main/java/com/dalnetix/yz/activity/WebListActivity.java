@@ -1,5 +1,6 @@
 package com.dalnetix.yz.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -95,7 +96,7 @@ public class WebListActivity extends BaseActivity {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);//设置使用够执行JS脚本
         settings.setPluginState(WebSettings.PluginState.ON);         //支持插件
-        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//重写加载策略来优先使用缓存
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDomStorageEnabled(true);               //允许使用Dom缓存接口
         settings.setSupportZoom(true);              //支持缩放
         settings.setUseWideViewPort(true);        //自适应屏幕，将图片调整合适WebView的大小
@@ -179,8 +180,21 @@ public class WebListActivity extends BaseActivity {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                AlertDialog.Builder localBuilder = new AlertDialog.Builder(mcontext);
+                localBuilder.setTitle("温馨提示").setMessage(origin + " 请求获取您的位置信息");
+                localBuilder.setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        callback.invoke(origin, true, false);//第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                    }
+                });
+                localBuilder.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        callback.invoke(origin, false, false);
+                    }
+                });
+                localBuilder.setCancelable(false);
+                localBuilder.create().show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -242,7 +256,11 @@ public class WebListActivity extends BaseActivity {
                 LoginInfoBean userInfo = new LoginInfoBean();
                 if (url.startsWith("mailto:") || url.startsWith("tel:")) {  //开启外置浏览器
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.e("无法打开链接");
+                    }
                     view.reload();
                     return true;
                 } else {
@@ -512,5 +530,6 @@ public class WebListActivity extends BaseActivity {
         "妇幼保健".equals(type);
         webView.clearHistory();
         webView.removeJavascriptInterface("justTest");
+        webView.destroy();
     }
 }
