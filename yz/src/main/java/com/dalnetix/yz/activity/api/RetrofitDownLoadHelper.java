@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 
 public class RetrofitDownLoadHelper {
 
-    private static RetrofitDownLoadHelper instance;
+    private static volatile RetrofitDownLoadHelper instance;
     private Retrofit mRetrofit = null;
     private final OkHttpClient mOkHttpClient;
 
