@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dalnetix.yz.R;
 import com.dalnetix.yz.activity.login.utils.CheckUtils;
 import com.dalnetix.yz.activity.login.utils.RegisterModel;
@@ -207,13 +208,24 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             public void success(String result) throws IOException {
 
                 Gson gson = new Gson();
-                RegisterModel model = gson.fromJson(result, RegisterModel.class);
+                RegisterModel parsed;
+                try {
+                    parsed = gson.fromJson(result, RegisterModel.class);
+                } catch (JsonParseException e) {
+                    parsed = null;
+                }
+                final RegisterModel model = parsed;
                 // Parsing happens in the callback itself; only view work is posted.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         // UI线程后期的处理
                         gifLoad.setVisibility(View.GONE);
+                        if (model == null) {
+                            ToastUtil.showToast("网络错误", RegisterActivity.this);
+                            completeBtn.setEnabled(true);
+                            return;
+                        }
                         int registerCode = model.getCode();
                         // Only code 200 counts as success. The result Intent carries the account
                         // under "content" for the caller.
