@@ -37,6 +37,7 @@ public class AutoGuideResultHosActivity extends AppCompatActivity {
     private ListView listView;
     private EditText editText;
     private TextView cancleBtn;
+    private int latestRequestId;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,6 +81,7 @@ public class AutoGuideResultHosActivity extends AppCompatActivity {
     //初始化数据
     public void loadData(String name) {
         gifLoad.setVisibility(View.VISIBLE);
+        final int requestId = ++latestRequestId;
         // Created on the calling thread, the main thread from the text watcher, so the posted
         // Runnables update views there.
         final Handler handler = new Handler();
@@ -93,6 +95,9 @@ public class AutoGuideResultHosActivity extends AppCompatActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestId != latestRequestId) {
+                            return;
+                        }
                         gifLoad.setVisibility(View.GONE);
                         // Codes other than 200 leave the previous results and placeholder state in
                         // place and only show the server message.
@@ -121,6 +126,9 @@ public class AutoGuideResultHosActivity extends AppCompatActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestId != latestRequestId) {
+                            return;
+                        }
                         gifLoad.setVisibility(View.GONE);
                         ToastUtil.showToast("网络错误",AutoGuideResultHosActivity.this);
                     }
