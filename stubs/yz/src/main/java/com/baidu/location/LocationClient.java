@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu location SDK's client: once started, it reports the device's last known
  * position (android.location.LocationManager, from the sources its option allows) to its listeners
- * on the main thread, again every scan span.
+ * on the main thread, again every scan span, until it is stopped.
  */
 package com.baidu.location;
 
@@ -32,12 +32,20 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
 
     public void start() {
         handler.post(this::report);
+    }
+
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void report() {

@@ -346,9 +346,11 @@ public class GuideHospDetailActivity extends AppCompatActivity {
         mapView.showZoomControls(false);
         // 关闭定位图层
         baiduMap.setMyLocationEnabled(false);
-        mLocationClient = new LocationClient(this);
-        // 注册定位监听 并配置定位参数
-        mLocationClient.registerLocationListener(myListener);
+        if (mLocationClient == null) {
+            mLocationClient = new LocationClient(this);
+            // 注册定位监听 并配置定位参数
+            mLocationClient.registerLocationListener(myListener);
+        }
         initLocation();
         mLocationClient.start();
 
@@ -556,6 +558,10 @@ public class GuideHospDetailActivity extends AppCompatActivity {
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         mGeoCoder.destroy();
         mapView.onDestroy();
         Picasso.get().cancelRequest(target);// 加载图片绑定了target 要销毁
