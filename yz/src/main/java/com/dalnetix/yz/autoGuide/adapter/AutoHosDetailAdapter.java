@@ -459,6 +459,7 @@ public class AutoHosDetailAdapter extends BaseAdapter implements AdapterView.OnI
         // Two buttons per row, with a 15 dp left margin, a 24 dp gap and 15 dp on the right, hence
         // minus 54 dp. At density 2 with sWidth 1080, each button is (1080 − 108) / 2 = 486 px.
         float itemWidth = (float) ((this.sWidth - DpUtil.dip2px(this.mcontext, 54)) / 2.0);
+        keshiLayout.removeAllViews();
         for(int i = 0; i < this.listArray.size(); ++i) {
             RelativeLayout.LayoutParams pa = new RelativeLayout.LayoutParams((int)itemWidth, DpUtil.dip2px(this.mcontext, 32));
             TextView textView = new TextView(this.mcontext);
