@@ -41,7 +41,7 @@ public class NewsFragment extends BaseFragment {
         webSettings.setPluginState(WebSettings.PluginState.ON);    //支持插件
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         //设置缓存模式
-        webSettings.setCacheMode(webSettings.LOAD_CACHE_ELSE_NETWORK);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // 开启DOM storage API 功能
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(true);          //支持缩放
