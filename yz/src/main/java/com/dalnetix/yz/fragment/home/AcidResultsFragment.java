@@ -65,7 +65,7 @@ public class AcidResultsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.acid_results_fragment, container, false);
         acidResultRecycler = view.findViewById(R.id.acid_result_recycler_frag);
-        Log.e("url",idCard+"==="+name);
+        Log.e("url","acid result view created");
         getData("");
         return view;
     }
@@ -79,7 +79,7 @@ public class AcidResultsFragment extends BaseFragment {
                 RequestBody json = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new Gson().toJson(s));
 
                 OkHttpClient okHttpClient = builder.build();
-                Log.e("url","http://www.health-portal.example/gateway/api/1/hssjcx?idType=01&idCard="+idCard+"&name="+name+"&endDate="+endDate);
+                Log.e("url","hssjcx request endDate="+endDate);
                 final Request request = new Request.Builder()
                         .url("http://www.health-portal.example/gateway/api/1/hssjcx?idType=01&idCard="+idCard+"&name="+name+"&endDate="+endDate)
                         .post(json)
