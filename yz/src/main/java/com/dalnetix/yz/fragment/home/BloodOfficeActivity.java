@@ -48,7 +48,7 @@ public class BloodOfficeActivity extends AppCompatActivity {
         settings.setPluginState(WebSettings.PluginState.ON);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         //设置 缓存模式
-        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDomStorageEnabled(true);
         //支持通过JS打开新窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -94,8 +94,8 @@ public class BloodOfficeActivity extends AppCompatActivity {
         params.put("idcardNo", idcardNo);
         //加载html，加密后的手机号和身份证号放在请求头中
         webView.loadUrl(webUrl, params);
-        LogUtil.e(info.getPhone() +"======7xGZMwrLcBwIRQajHx6V/g==");
-        LogUtil.e(info.getIdCard() + "======" + idcardNo);
+        LogUtil.e(phone +"======7xGZMwrLcBwIRQajHx6V/g==");
+        LogUtil.e("======" + idcardNo);
 
     }
     /**
@@ -146,6 +146,7 @@ public class BloodOfficeActivity extends AppCompatActivity {
         super.onDestroy();
         webView.clearFormData();
         webView.clearCache(true);
+        webView.destroy();
     }
 
 }
