@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dalnetix.yz.R;
 import com.dalnetix.yz.activity.BaseActivity;
 import com.dalnetix.yz.activity.login.utils.LoginInfoBean;
@@ -106,7 +107,13 @@ public class IncompleteRecordsActivity extends BaseActivity {
                         autoFamilymemberHosGif.setVisibility(View.GONE);
                         Log.d("测试", result);
                         if (!result.equals("")) {
-                            IncompletRecordsBean incompletRecordsBean = new Gson().fromJson(result, IncompletRecordsBean.class);
+                            IncompletRecordsBean incompletRecordsBean;
+                            try {
+                                incompletRecordsBean = new Gson().fromJson(result, IncompletRecordsBean.class);
+                            } catch (JsonSyntaxException e) {
+                                ToastUtil.showToast("网络错误", IncompleteRecordsActivity.this);
+                                return;
+                            }
                             if (incompletRecordsBean.getCode() == 200) {
                                 final List<IncompletRecordsBean.DataBean.DataListBean> dataList = incompletRecordsBean.getData().getDataList();
 
