@@ -267,6 +267,13 @@ public class SelectAddressActivity extends BaseActivity {
 
             @Override
             public void failed(IOException e) {
+                Log.e("data", e.toString());
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast("网络异常，请稍后重试", SelectAddressActivity.this);
+                    }
+                });
             }
         }, "https://www.health-portal.example/api" + "/nat/editorUser", "post", map);
 
@@ -316,6 +323,13 @@ public class SelectAddressActivity extends BaseActivity {
 
             @Override
             public void failed(IOException e) {
+                Log.e("data", e.toString());
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast("网络异常，请稍后重试", SelectAddressActivity.this);
+                    }
+                });
             }
         }, "https://www.health-portal.example/api" + "/member/updateFamily", "post", map);
 
