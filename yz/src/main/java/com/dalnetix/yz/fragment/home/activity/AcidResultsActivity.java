@@ -88,6 +88,7 @@ public class AcidResultsActivity extends AppCompatActivity implements TabLayout.
         acidTablayout.addTab(acidTablayout.newTab().setText(tits.get(0)));
         acidTablayout.addTab(acidTablayout.newTab().setText(tits.get(1)));
         acidTablayout.addOnTabSelectedListener(this);
+        acidVpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(acidTablayout));
         AcidInfoEvent person = new AcidInfoEvent();
         person.setIdCard(idCard);
         person.setName(name);
@@ -181,8 +182,8 @@ public class AcidResultsActivity extends AppCompatActivity implements TabLayout.
                                             acidResultRecycler.setVisibility(View.VISIBLE);
                                             acidResultMore.setVisibility(View.VISIBLE);
                                             acidResultSource.setVisibility(View.VISIBLE);
-                                            // With an empty report list, the recycler keeps
-                                            // whatever adapter it already had.
+                                            // With an empty report list, the old adapter is
+                                            // cleared and the empty view is shown.
                                             if (acidResultBean.getData().getReportList().size() != 0) {
                                                 // Scrolling inside the list is turned off.
                                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AcidResultsActivity.this) {
@@ -196,6 +197,10 @@ public class AcidResultsActivity extends AppCompatActivity implements TabLayout.
                                                 // a new one built from the new list.
                                                 AcidResultAdapter acidResultAdapter = new AcidResultAdapter(R.layout.item_acid_result, acidResultBean.getData().getReportList(), AcidResultsActivity.this);
                                                 acidResultRecycler.setAdapter(acidResultAdapter);
+                                            } else {
+                                                acidResultRecycler.setAdapter(null);
+                                                acidResultRecycler.setVisibility(View.GONE);
+                                                acidResultNull.setVisibility(View.VISIBLE);
                                             }
                                         } else {
                                             acidResultRecycler.setVisibility(View.GONE);
