@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dalnetix.yz.R;
 import com.dalnetix.yz.activity.BaseActivity;
 import com.dalnetix.yz.activity.WebListActivity;
@@ -150,6 +151,7 @@ public class ChildrenImmueActivity extends BaseActivity implements View.OnClickL
                     public void run() {
                         gifLoad.setVisibility(View.GONE);
                         if (bean.getCode() == 200) {
+                            dataBeans.clear();
                             ArrayList<FamilyMemberBean.DataBean> data = bean.getData();
                             for (int i = 0; i < data.size(); i++) {
                                 String idCard = data.get(i).getIdCard();
@@ -281,7 +283,16 @@ public class ChildrenImmueActivity extends BaseActivity implements View.OnClickL
                                     @Override
                                     public void run() {
                                         gifLoad.setVisibility(View.GONE);
-                                        VaccinationPlanBean vaccinationPlanBean = new Gson().fromJson(string, VaccinationPlanBean.class);
+                                        VaccinationPlanBean vaccinationPlanBean;
+                                        try {
+                                            vaccinationPlanBean = new Gson().fromJson(string, VaccinationPlanBean.class);
+                                        } catch (JsonParseException e) {
+                                            vaccinationPlanBean = null;
+                                        }
+                                        if (vaccinationPlanBean == null) {
+                                            ToastUtil.showToast("网络错误", ChildrenImmueActivity.this);
+                                            return;
+                                        }
                                         if (vaccinationPlanBean.getCode() == 200) {
                                             if (vaccinationPlanBean.getData() != null) {
                                                 childrenNumGrid.setVisibility(View.VISIBLE);
