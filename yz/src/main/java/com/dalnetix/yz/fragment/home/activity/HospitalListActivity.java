@@ -106,7 +106,12 @@ public class HospitalListActivity extends BaseActivity {
 
             @Override
             public void failed(IOException e) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast("网络请求失败", HospitalListActivity.this);
+                    }
+                });
             }
         }, url, "post", map);
     }
