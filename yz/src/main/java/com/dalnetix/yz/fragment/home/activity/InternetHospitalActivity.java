@@ -142,7 +142,12 @@ public class InternetHospitalActivity extends BaseActivity {
 
             @Override
             public void failed(IOException e) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast("网络请求失败，请稍后重试", InternetHospitalActivity.this);
+                    }
+                });
             }
         }, "http://www.health-portal.example/app/version/getInternetHospital", "post", paramterMap);
     }
@@ -185,7 +190,12 @@ public class InternetHospitalActivity extends BaseActivity {
 
                 @Override
                 public void failed(IOException e) {
-
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast("网络请求失败，请稍后重试", InternetHospitalActivity.this);
+                        }
+                    });
                 }
             }, "http://www.health-portal.example/app/version/getInternetHospital", "post", param);
         }
