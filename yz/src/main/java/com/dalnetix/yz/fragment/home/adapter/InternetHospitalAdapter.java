@@ -33,11 +33,15 @@ public class InternetHospitalAdapter extends BaseQuickAdapter<InternetHospitalBe
     protected void convert(@NonNull BaseViewHolder helper, InternetHospitalBean.DataBean item) {
         String states = item.getStates();
         // Only hospitals with states "1" get a name and image. Because "1".equals is null-safe, a
-        // null states value just skips binding.
+        // null states value clears the row like any other state.
         if ("1".equals(states)) {
             final ImageView hospitalIv = helper.getView(R.id.hospital_iv);
             helper.setText(R.id.hospital_name, item.getHospitalName());
             Glide.with(mContext).load(item.getHospitalImg()).into(hospitalIv);
+        } else {
+            final ImageView hospitalIv = helper.getView(R.id.hospital_iv);
+            helper.setText(R.id.hospital_name, "");
+            Glide.with(mContext).clear(hospitalIv);
         }
     }
 }
