@@ -33,11 +33,15 @@ public class PalmHospitalAdapter extends BaseQuickAdapter<PalmHospitalBean.DataB
     protected void convert(@NonNull BaseViewHolder helper, PalmHospitalBean.DataBean item) {
         String states = item.getHospaitalStatus();
         // Only services with status "1" get a name and image. Because "1".equals is null-safe, a
-        // null status just skips binding.
+        // null status is handled like any other status, and the row's name and image are cleared.
+        final ImageView hospitalIv = helper.getView(R.id.hospital_iv);
         if ("1".equals(states)) {
-            final ImageView hospitalIv = helper.getView(R.id.hospital_iv);
             helper.setText(R.id.hospital_name, item.getHospaitalName());
             Glide.with(mContext).load(item.getHospaitalImg()).into(hospitalIv);
+        } else {
+            helper.setText(R.id.hospital_name, "");
+            Glide.with(mContext).clear(hospitalIv);
+            hospitalIv.setImageDrawable(null);
         }
     }
 }
