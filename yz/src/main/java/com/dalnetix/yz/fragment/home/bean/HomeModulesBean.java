@@ -73,14 +73,14 @@ public class HomeModulesBean {
      * the other two pairs a title with the wrong icon or tag.
      */
     public static String[] tempTitleArray = { "扬州预约挂号", "慢病管理", "智能导诊","导医推荐", "健康档案",
-            "BMI计算器", "孕期工具",  "报告查询", "预防接种", "掌上医院" , "孕期工具", "更多"};
+            "BMI计算器", "远程诊疗",  "报告查询", "预防接种", "掌上医院" , "孕期工具", "更多"};
 
     /**
      * Tags are read by index, so this order must follow tempIconArray and tempTitleArray.
      */
     public static int[] tempHomeModulesTypeArray={HomeModulesType.MODULES_MOUDLE_TYPE_YUYUE,HomeModulesType.MODULES_MOUDLE_TYPE_SOLLOW_ILLESS,
             HomeModulesType.MODULES_MOUDLE_TYPE_SMART_TREAT,HomeModulesType.MODULES_MOUDLE_TYPE_RECOMEND_DOCTOR,
-            HomeModulesType.MODULES_MOUDLE_TYPE_HEALTHY_RECORD,HomeModulesType.MODULES_MOUDLE_TYPE_BMI,HomeModulesType.MODULES_MOUDLE_TYPE_BABY_TOOL,
+            HomeModulesType.MODULES_MOUDLE_TYPE_HEALTHY_RECORD,HomeModulesType.MODULES_MOUDLE_TYPE_BMI,HomeModulesType.MODULES_MOUDLE_TYPE_CURE,
             HomeModulesType.MODULES_MOUDLE_TYPE_CHECK_REPORT,HomeModulesType.MODULES_MOUDLE_TYPE_JIN_MIAO,HomeModulesType.MODULES_MOUDLE_TYPE_Handheld_hospital,
             HomeModulesType.MODULES_MOUDLE_TYPE_BABY_TOOL,HomeModulesType.MODULES_MOUDLE_TYPE_MORE_MODULES};
     /**
