@@ -156,7 +156,7 @@ public class AccountInfoActivity extends AppCompatActivity {
                                     @Override
                                     public void run() {
                                         gif.setVisibility(View.GONE);
-
+                                        ToastUtil.showToast("网络错误", AccountInfoActivity.this);
                                     }
                                 });
                                 Log.e("data", e.toString());
@@ -183,6 +183,6 @@ public class AccountInfoActivity extends AppCompatActivity {
             }
         });
         popupWindow.setOutsideTouchable(false);
-        popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 }
