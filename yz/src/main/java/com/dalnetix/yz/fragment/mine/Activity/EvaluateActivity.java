@@ -123,8 +123,8 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                     ToastUtil.showToast("请输入评价内容",mContext);
                     return;
                 }
-                // This blocks a second tap while the request is in flight. It is only re-enabled
-                // when the activity is recreated.
+                // This blocks a second tap while the request is in flight. It is re-enabled when
+                // the request fails or the server returns a code other than 200.
                 commitBtn.setEnabled(false);
                 Map<String, Object> map = new HashMap<String, Object>();
                 gitImage.setVisibility(View.VISIBLE);
@@ -182,6 +182,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                                     },1000);
                                 } else {
                                     ToastUtil.showToast(dataBean.getMsg(), mContext);
+                                    commitBtn.setEnabled(true);
                                 }
                             }
                         });
@@ -194,6 +195,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                             public void run() {
                                 ToastUtil.showToast("网络错误",mContext);
                                 gitImage.setVisibility(View.GONE);
+                                commitBtn.setEnabled(true);
                             }
                         });
                     }
