@@ -105,7 +105,7 @@ public class ExaminationDetailsActivity extends AppCompatActivity {
     private void initData() {
         Map<String, Object> data = new HashMap<>();
         data.put("taskId", taskId);
-        // Only the success path hides the loading overlay again. The failure path just logs.
+        // Both the success and the failure path hide the loading overlay again.
         examGlod.setVisibility(View.VISIBLE);
         RequstCenter.commantData(new CommanfListener() {
             @Override
@@ -163,7 +163,9 @@ public class ExaminationDetailsActivity extends AppCompatActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        examGlod.setVisibility(View.GONE);
                         LogUtil.e(e.toString() + "详情错误");
+                        ToastUtil.showToast("加载失败，请检查网络后重试", ExaminationDetailsActivity.this);
                     }
                 });
             }
@@ -216,8 +218,14 @@ public class ExaminationDetailsActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void failed(IOException e) {
-
+                                public void failed(final IOException e) {
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            LogUtil.e(e.toString() + "取消错误");
+                                            ToastUtil.showToast("取消预约失败，请检查网络后重试", ExaminationDetailsActivity.this);
+                                        }
+                                    });
                                 }
                             }, "https://www.health-portal.example/jkyz/examination/cancelExaminationOrder", "post", data);
 
