@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.android.verify.sdk.ServiceFactory;
 import com.alipay.mobile.android.verify.sdk.interfaces.ICallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dalnetix.yz.MainActivity;
 import com.dalnetix.yz.R;
 import com.dalnetix.yz.activity.login.utils.LoginInfoBean;
@@ -213,7 +214,13 @@ public class MainActivityTwo extends AppCompatActivity {
                                 @Override
                                 public void success(String responseString) throws IOException {
 
-                                    RealNameBean realNameBean = new Gson().fromJson(responseString, RealNameBean.class);
+                                    RealNameBean parsedBean = null;
+                                    try {
+                                        parsedBean = new Gson().fromJson(responseString, RealNameBean.class);
+                                    } catch (JsonParseException e) {
+                                        LogUtil.e(e + "goUserCertify");
+                                    }
+                                    final RealNameBean realNameBean = parsedBean;
                                     // Views are changed only through handler, which is bound to
                                     // the thread that created the activity.
                                     handler.post(new Runnable() {
@@ -259,7 +266,7 @@ public class MainActivityTwo extends AppCompatActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         popupWindow.setOverlapAnchor(true);
                     }
-                    popupWindow.showAtLocation(popView, Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
 
                 } else {
 
