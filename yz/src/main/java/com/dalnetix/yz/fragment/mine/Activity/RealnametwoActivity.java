@@ -357,6 +357,7 @@ public class RealnametwoActivity extends AppCompatActivity implements View.OnCli
             // Cleared before the toast so it appears only once per armed response.
             waitForResult = false;
             Toast.makeText(mContext, "业务查询认证结果, certifyId : " + bizNo, Toast.LENGTH_SHORT).show();
+            realQuery(bizNo);
         }
     }
 
@@ -380,6 +381,7 @@ public class RealnametwoActivity extends AppCompatActivity implements View.OnCli
             // showing a second toast.
             waitForResult = false;
             Toast.makeText(mContext, "结果页调期，业务查询认证结果, certifyId : " + bizNo, Toast.LENGTH_SHORT).show();
+            realQuery(bizNo);
         }
     }
     // 是否等待刷脸认证结果
