@@ -93,6 +93,8 @@ public class SubscribeOrderListActivity extends BaseActivity {
                             }
                         }
                     });
+                } else {
+                    handler.post(() -> gifLoad.setVisibility(View.GONE));
                 }
             }
             @Override
