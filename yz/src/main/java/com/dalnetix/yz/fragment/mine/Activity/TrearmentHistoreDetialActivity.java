@@ -19,6 +19,7 @@ import com.dalnetix.yz.util.BaseListView;
 import com.dalnetix.yz.util.CommanfListener;
 import com.dalnetix.yz.util.LogUtil;
 import com.dalnetix.yz.util.RequstCenter;
+import com.dalnetix.yz.util.ToastUtil;
 import com.dalnetix.yz.util.TitlebarView;
 
 import java.io.IOException;
@@ -136,6 +137,8 @@ public class TrearmentHistoreDetialActivity extends AppCompatActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                    treatGlod.setVisibility(View.GONE);
+                    ToastUtil.showToast("网络错误", mContext);
                     LogUtil.e(e.toString()+"详情错误");
                     }
                 });
