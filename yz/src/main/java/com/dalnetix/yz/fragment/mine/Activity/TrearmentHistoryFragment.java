@@ -221,10 +221,13 @@ public class TrearmentHistoryFragment  extends BaseFragment implements View.OnCl
                     public void run() {
                         LogUtil.e(responseString+"历史记录");
                         data = trearmentHistoreBean.getData();
+                        if (data == null) {
+                            data = new ArrayList<>();
+                        }
                         trearmentRecyAdapter = new TrearmentRecyAdapter(mComtext, data);
                         treatmentList.setAdapter(trearmentRecyAdapter);
                         gifLoad.setVisibility(View.GONE);
-                        if (trearmentHistoreBean.getData().size()==0){
+                        if (data.size()==0){
                             treatmentList.setVisibility(View.GONE);
                             viewById.setVisibility(View.VISIBLE);
                             noDataView.setVisibility(View.GONE);
@@ -238,7 +241,12 @@ public class TrearmentHistoryFragment  extends BaseFragment implements View.OnCl
             }
             @Override
             public void failed(IOException e) {
-
+                handler.post(new Runnable() {
+                    public void run() {
+                        gifLoad.setVisibility(View.GONE);
+                        ToastUtil.showToast("网络错误", mComtext);
+                    }
+                });
             }
         }, "http://www.health-records.example/jkyz/examination/myExaminationHistoryRecord4APP", "post", map);
     }
