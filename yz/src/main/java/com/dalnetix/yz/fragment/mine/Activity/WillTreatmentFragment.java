@@ -172,6 +172,13 @@ public void reloadDatea(PatientFamilyBean.DataBean bean, boolean isSwi, String p
             @Override
             public void failed(IOException e) {
 
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        gifLoad.setVisibility(View.GONE);
+                        ToastUtil.showToast("网络错误", mComtext);
+                    }
+                });
             }
         }, "https://www.clinic-portal.example/jkyz/examination/myExaminationRecord4APP", "POST",map);
     }
@@ -217,6 +224,7 @@ public void reloadDatea(PatientFamilyBean.DataBean bean, boolean isSwi, String p
             selectBean=new PatientFamilyBean.DataBean();
             selectBean.setIdCard(idCard);
         } else {
+            selectBean = dataBean;
             map.put("phone", dataBean.getPhone());
             map.put("state", "2");
             map.put("idNum", dataBean.getIdCard());
