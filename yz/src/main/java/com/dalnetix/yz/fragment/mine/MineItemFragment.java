@@ -68,6 +68,8 @@ public class MineItemFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.e("name===="+data.getStringExtra("name"));
+        if (data != null) {
+            LogUtil.e("name===="+data.getStringExtra("name"));
+        }
     }
 }
