@@ -58,15 +58,19 @@ public class TrearmentHistoreAdapter extends BaseAdapter implements AdapterView.
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder();
-            // The appointment date must be at least 10 characters long, otherwise substring
-            // throws. Only the first 10 characters are shown.
-            String substring = dataBean.get(position).getAppointmentDate().substring(0, 10);
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_treatment_trearment, null);
             holder.treatmentMeal = convertView.findViewById(R.id.treatment_meal);
             holder.treatmentName = convertView.findViewById(R.id.treatment_name);
             holder.treatmentMoney = convertView.findViewById(R.id.treatment_money_value);
             holder.treatmentTime = convertView.findViewById(R.id.treatment_time);
             holder.treatSatus = convertView.findViewById(R.id.treatment_status);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+            // The appointment date must be at least 10 characters long, otherwise substring
+            // throws. Only the first 10 characters are shown.
+            String substring = dataBean.get(position).getAppointmentDate().substring(0, 10);
 
             holder.treatmentTime.setText(substring);
             holder.treatmentName.setText(dataBean.get(position).getName());
@@ -88,8 +92,10 @@ public class TrearmentHistoreAdapter extends BaseAdapter implements AdapterView.
                 case 3:
                     holder.treatSatus.setText("进行中");
                     break;
+                default:
+                    holder.treatSatus.setText("");
+                    break;
             }
-        }
 
         return convertView;
     }
