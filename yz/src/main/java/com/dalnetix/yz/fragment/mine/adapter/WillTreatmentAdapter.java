@@ -54,19 +54,22 @@ public class WillTreatmentAdapter extends BaseAdapter implements AdapterView.OnI
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder();
-            String substring = dataBean.get(position).getAppointmentDate();
-            String substring1 = substring.substring(0, 10);
-            LogUtil.e(substring1 + "就诊时间");
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_treatment_examination, null);
             holder.treatmentMeal = (TextView) convertView.findViewById(R.id.treatment_meal);
             holder.treatmentName = (TextView) convertView.findViewById(R.id.treatment_name);
             holder.treatmentMoney = (TextView) convertView.findViewById(R.id.treatment_money_value);
             holder.treatmentTime = (TextView) convertView.findViewById(R.id.treatment_time);
-            holder.treatmentTime.setText(substring1);
-            holder.treatmentName.setText(dataBean.get(position).getName());
-            holder.treatmentMoney.setText("¥" + dataBean.get(position).getPrice());
-            holder.treatmentMeal.setText(dataBean.get(position).getItemName());
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
         }
+        String substring = dataBean.get(position).getAppointmentDate();
+        String substring1 = substring.substring(0, 10);
+        LogUtil.e(substring1 + "就诊时间");
+        holder.treatmentTime.setText(substring1);
+        holder.treatmentName.setText(dataBean.get(position).getName());
+        holder.treatmentMoney.setText("¥" + dataBean.get(position).getPrice());
+        holder.treatmentMeal.setText(dataBean.get(position).getItemName());
         return convertView;
 
     }
