@@ -52,20 +52,33 @@ public class DbHelper {
 		File file = new File(DB_PATH);
         if (!file.exists()) {
             file.getParentFile().mkdirs();
-            file.createNewFile();
+            File tmp = new File(DB_PATH + ".tmp");
+            tmp.createNewFile();
 
             InputStream myInput = context.getAssets().open(NAME);
-            OutputStream myOutput = new FileOutputStream(file);
+            OutputStream myOutput = null;
+            try {
+                myOutput = new FileOutputStream(tmp);
 
-           byte[] buffer = new byte[1024];
-            int length;
-            while ((length = myInput.read(buffer)) > 0) {
-            	myOutput.write(buffer, 0, length);
+               byte[] buffer = new byte[1024];
+                int length;
+                while ((length = myInput.read(buffer)) > 0) {
+                	myOutput.write(buffer, 0, length);
+                }
+
+                myOutput.flush();
+            } finally {
+                try {
+                    if (myOutput != null)
+                        myOutput.close();
+                } finally {
+                    myInput.close();
+                }
             }
-
-            myOutput.flush();
-            myOutput.close();
-            myInput.close();
+            if (!tmp.renameTo(file)) {
+                tmp.delete();
+                throw new IOException("Could not move database into place");
+            }
         }
 	}
 
@@ -79,7 +92,7 @@ public class DbHelper {
 		try {
 			copyDataBase(context);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		Dao helper = new Dao(context);
 		db = helper.getReadableDatabase();
