@@ -80,6 +80,10 @@ public class GuideResultActivity extends BaseActivity{
 		});
 	}
 	private void getData() {
+		if(disease==null){
+			gifImage.setVisibility(View.GONE);
+			return;
+		}
 		Map<String,Object> map = new HashMap<String, Object>();
 		map.put("baiduDeptId",disease.getBaiduDepartmentId());
 		map.put("deptName",disease.getDepartmentName());
