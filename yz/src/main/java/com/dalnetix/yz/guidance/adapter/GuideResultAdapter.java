@@ -62,6 +62,8 @@ public class GuideResultAdapter extends BaseAdapter {
 
         if (dataBean.getDepartmentName() != null) {
             holder.desTitleView.setText(dataBean.getDepartmentName());
+        } else {
+            holder.desTitleView.setText("");
         }
         dataBean.getHospitalName();
         holder.hopTitleView.setText(dataBean.getHospitalName());
