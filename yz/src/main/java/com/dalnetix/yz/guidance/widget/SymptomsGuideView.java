@@ -246,6 +246,7 @@ public class SymptomsGuideView extends ImageView {
                 y = (int) event.getY();
 
                 wh = convertXYtoBitmap(x, y, bmpWidth_body, bmpHeight_body, width, height);
+                int lastChoosed = getSomepartChoosed();
                 setSomepartChoosed(-1);
                 listPointTest.clear();
 
@@ -264,7 +265,7 @@ public class SymptomsGuideView extends ImageView {
                         setSomepartChoosed(i);
                     }
                 }
-                if (getSomepartChoosed() != -1) {
+                if (getSomepartChoosed() != -1 || lastChoosed != -1) {
                     postInvalidate();
                 }
                 break;
