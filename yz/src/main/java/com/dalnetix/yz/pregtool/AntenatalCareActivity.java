@@ -50,6 +50,7 @@ public class AntenatalCareActivity extends AppCompatActivity {
     private Button confirmBtn;
     private TextView phoneTextView;
     private RelativeLayout gitImage;
+    private boolean reverting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,6 +115,7 @@ public class AntenatalCareActivity extends AppCompatActivity {
             aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    if (reverting) return;
                     if (b == true){
                         checkAntenateStatus("1");
                     }else {
@@ -170,6 +172,7 @@ public class AntenatalCareActivity extends AppCompatActivity {
                             }
                         }else {
                             ToastUtil.showToast(dataBean.getMsg(),AntenatalCareActivity.this);
+                            revertSwitch(switchStatus);
                         }
                     }
                 });
@@ -179,9 +182,16 @@ public class AntenatalCareActivity extends AppCompatActivity {
                 handler.post(() -> {
                     gitImage.setVisibility(View.GONE);
                     Toast.makeText(AntenatalCareActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+                    revertSwitch(switchStatus);
                 });
             }
         }, "https://health.example/jkyz/remind/closeRemind","post", map);
+    }
+
+    private void revertSwitch(String switchStatus){
+        reverting = true;
+        aSwitch.setChecked(!switchStatus.equals("1"));
+        reverting = false;
     }
 
     /**
@@ -202,9 +212,9 @@ public class AntenatalCareActivity extends AppCompatActivity {
             ToastUtil.showToast("请输入正确的怀孕周数",this);
             return;
         }
-        // Values above 38 are rejected before any request is sent. For example, "39" shows the
+        // Values below 1 or above 38 are rejected before any request is sent. For example, "39" shows the
         // error, while "38" is sent as the integer 38.
-        if (cir_day>38){
+        if (cir_day<1||cir_day>38){
             ToastUtil.showToast("请输入正确的怀孕周数",this);
             return;
         }
