@@ -47,8 +47,14 @@ public class ActionSheet extends Dialog {
         }
 
         public ActionSheet create() {
-            ActionSheet sheet = new ActionSheet(context, sheets);
-            sheets.addView(item("取消", cancelListener));
+            final ActionSheet sheet = new ActionSheet(context, sheets);
+            View.OnClickListener onCancel = cancelListener != null ? cancelListener : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    sheet.dismiss();
+                }
+            };
+            sheets.addView(item("取消", onCancel));
             sheet.show();
             return sheet;
         }
