@@ -104,7 +104,7 @@ public class RequstCenter {
      * postType "get" sends a GET without the map. Any other value sends a POST with a JSON body.
      * The listener is called on OkHttp's background thread.
      */
-    public static void commantData(final CommanfListener listener, String url, String postType,
+    public static synchronized void commantData(final CommanfListener listener, String url, String postType,
                                    Map<String, Object> number) {
 
         client.newCall(createGetRequest(url));
