@@ -17,7 +17,7 @@ public class ToastUtil {
         // at once instead of queuing.
         cancel();
         if (toast == null) {
-            toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
             toast.setText(msg);
         } else {
             toast.setText(msg);
