@@ -204,7 +204,6 @@ public class HomeFragment extends BaseFragment{
         webSettings.setJavaScriptEnabled(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(true);//支持缩放
         webSettings.setUseWideViewPort(true);//设置自应变网页
