@@ -95,10 +95,13 @@ public class HealthRecordActivity extends BaseToolBarActivity {
 
         jwsRl = (RelativeLayout) findView(R.id.health_rec_jw_rl);
         jwsTv = (TextView) findView(R.id.health_rec_jw_btn);
+        jwsTv.setTag(jwsTv.getText());
         gmsRl = (RelativeLayout) findView(R.id.health_rec_gm_rl);
         gmsTv = (TextView) findView(R.id.health_rec_gm_btn);
+        gmsTv.setTag(gmsTv.getText());
         jzsRl = (RelativeLayout) findView(R.id.health_rec_jz_rl);
         jzsTv = (TextView) findView(R.id.health_rec_jz_btn);
+        jzsTv.setTag(jzsTv.getText());
         bindClickEvent(jwsRl);
         bindClickEvent(gmsRl);
         bindClickEvent(jzsRl);
@@ -228,22 +231,31 @@ public class HealthRecordActivity extends BaseToolBarActivity {
     // 显示疾病信息
     final void initDiseaseView() {
         // A null or empty list shows "暂无" and makes its row unclickable, so the detail screen
-        // cannot be opened with nothing in it. A non-empty list leaves the layout's text and
-        // clickability unchanged.
+        // cannot be opened with nothing in it. A non-empty list puts back the layout's text and
+        // makes its row clickable again.
         List<JWS> jwsInfo = personalInfo.getJws();
         List<GMS> gmsInfo = personalInfo.getGms();
         List<JZS> jzsInfo = personalInfo.getJzs();
         if (jwsInfo == null || jwsInfo.size() == 0) {
             jwsRl.setClickable(false);
             jwsTv.setText("暂无");
+        } else {
+            jwsRl.setClickable(true);
+            jwsTv.setText((CharSequence) jwsTv.getTag());
         }
         if (gmsInfo == null || gmsInfo.size() == 0) {
             gmsRl.setClickable(false);
             gmsTv.setText("暂无");
+        } else {
+            gmsRl.setClickable(true);
+            gmsTv.setText((CharSequence) gmsTv.getTag());
         }
         if (jzsInfo == null || jzsInfo.size() == 0) {
             jzsRl.setClickable(false);
             jzsTv.setText("暂无");
+        } else {
+            jzsRl.setClickable(true);
+            jzsTv.setText((CharSequence) jzsTv.getTag());
         }
     }
 
