@@ -30,10 +30,10 @@ public abstract class AsyncHandler<T,V extends BaseView> {
      * @param t 操作完成的数据
      */
     public void onNextFirst(T t){
-        // On a session-invalid Response, v is used without a null check, so this path needs the
-        // view constructor. Progress is not hidden here; onCompleted does that.
+        // On a session-invalid Response, only a handler built with a view reports it to that view.
+        // Progress is not hidden here; onCompleted does that.
         if((t instanceof Response) && ((Response) t).isSessionInvalid()){
-            v.interceptView(new RxEvent("session_invalid",((Response) t).getRspMsg()));
+            if (v != null) v.interceptView(new RxEvent("session_invalid",((Response) t).getRspMsg()));
             return;
         }
 
