@@ -60,7 +60,7 @@ constructor() : IMapMgt<CacheMgt.CacheKey, String> {
 
     // A hit also marks the entry as most recently used.
     override operator fun get(k: CacheKey): String {
-        return mMemoryCache.get(k)
+        return mMemoryCache.get(k) ?: ""
     }
 
     // A copy ordered from least to most recently used.
