@@ -127,9 +127,9 @@ public class Async {
 		ob = ob.compose(updateCache(cacheOb)).asObservable();
 		return Observable
 			.concat(cache,ob)
-			.compose(checkError(v))
 			.onErrorResumeNext(ob)
-			.compose(applySchedulers());
+			.compose(applySchedulers())
+			.compose(checkError(v));
 	}
 
 
