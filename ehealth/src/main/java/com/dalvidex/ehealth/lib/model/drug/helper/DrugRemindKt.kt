@@ -36,6 +36,11 @@ fun DrugRemind.getNextRemindTime(): Long {
         c.time = date
         filterToList(c, dateList)
 
+        //单次提醒只保留开始日期当天尚未过去的时间
+        c.add(Calendar.DAY_OF_YEAR, 1)
+        val nextDay = c.timeInMillis
+        dateList.removeAll { it >= nextDay || it < System.currentTimeMillis() }
+
     } else {
         for (i in 0..6) {
             // Bit i is a weekday as written by setRepeatTimesByDate: bits 0–5 are Monday–Saturday
