@@ -63,9 +63,8 @@ public class LoginPhoneActivity extends BaseToolBarActivity implements AccountCo
             case R.id.login_phone_clear:
                 break;
             case R.id.login_phone_confirm_btn:
-                // Both values go to the presenter as typed, without the trim used for the code
-                // request.
-                String phoneInput = phoneEt.getText().toString();
+                // The phone is trimmed as for the code request; the code goes as typed.
+                String phoneInput = phoneEt.getText().toString().trim();
                 String codeInput = codeEt.getText().toString();
                 // The result comes back through updateAccountIsExist.
                 mPresenter.checkUserStatus(phoneInput, codeInput);
