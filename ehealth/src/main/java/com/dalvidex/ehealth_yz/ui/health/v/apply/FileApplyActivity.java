@@ -150,7 +150,7 @@ public class FileApplyActivity extends BaseToolBarActivity{
                 final int index = i;
                 tv.setOnClickListener(v -> getSelectDataList(index));
             }else if (isEditable(tv)){
-                tv.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                tv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 tv.setSingleLine(false);
                 // Every text change is written into personalInfo at once. The subscription is
                 // registered so destroy releases it.

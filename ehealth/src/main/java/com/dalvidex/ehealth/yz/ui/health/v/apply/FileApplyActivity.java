@@ -141,7 +141,7 @@ public class FileApplyActivity extends BaseToolBarActivity {
                 itemView.setOnClickListener(v -> getSelectDataList(index));
             } else if (isEditable(itemView)) {//编辑
                 // Every editable row is made multi-line.
-                itemView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                itemView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 itemView.setSingleLine(false);
                 // Every editable row writes its text into jtdz, so the latest change from any such
                 // row wins.
