@@ -1,5 +1,6 @@
 package com.dalvidex.ehealth_yz.ui.report.v;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -46,9 +47,11 @@ public class MyReportFragment extends BaseListFragment<MyReportFragment.ReportAd
     @Inject
     AccountPresenter accountPresenter;
     /**
-     * Set only by newInstance. The no-arg constructor leaves it null.
+     * Set by newInstance, which also keeps it in the arguments for a fragment the system recreates.
      */
     Report.ReportType reportType;
+
+    private static final String ARG_REPORT_TYPE = "reportType";
 
     public Report.ReportType getReportType() {
         return reportType;
@@ -60,7 +63,16 @@ public class MyReportFragment extends BaseListFragment<MyReportFragment.ReportAd
     public static MyReportFragment newInstance(Report.ReportType reportType) {
         MyReportFragment fragment = new MyReportFragment();
         fragment.reportType = reportType;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_REPORT_TYPE, reportType);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        reportType = (Report.ReportType) getArguments().getSerializable(ARG_REPORT_TYPE);
     }
 
     @Override
