@@ -72,7 +72,9 @@ public class WebPagesTest {
         WebView web = news.findViewById(R.id.progress_web_view);
         assertTrue(Pages.page(web).contains("<h3>家庭医生签约服务全面开展</h3>2019-02-20"));
 
-        // the page's calls: one the article screen has no method for, then close
+        // the page's calls: one the program has no type for, one the article screen has no method for, then close
+        Pages.dispatch(web, "{\"type\":\"share\",\"data\":\"\",\"callback\":{\"name\":\"show\"}}");
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("show({\"errCode\":\"0\",\"errMsg\":\"未注册对应方法\"})"));
         Pages.dispatch(web, UNREGISTERED);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("show({\"errCode\":\"0\",\"errMsg\":\"未注册对应方法\"})"));
         Pages.dispatch(web, "{\"type\":\"close\",\"data\":\"\",\"callback\":{\"name\":\"show\"}}");

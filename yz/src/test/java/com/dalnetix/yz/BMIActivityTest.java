@@ -45,6 +45,10 @@ public class BMIActivityTest {
         bmi.findViewById(R.id.bmi_summit_btn).performClick();
         assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
         ((EditText) bmi.findViewById(11)).setText("78");
+        ((EditText) bmi.findViewById(10)).setText(".");
+        bmi.findViewById(R.id.bmi_summit_btn).performClick();
+        assertEquals("身高范围在140-220", ShadowToast.getTextOfLatestToast());
+        ((EditText) bmi.findViewById(10)).setText("170");
         bmi.findViewById(R.id.bmi_summit_btn).performClick();
         StandInRun.waitFor("BMI answer", () -> bmi.findViewById(R.id.bmi_result_view).getVisibility() == View.VISIBLE);
         assertEquals("27.0", ((TextView) bmi.findViewById(R.id.bmi_data)).getText().toString());

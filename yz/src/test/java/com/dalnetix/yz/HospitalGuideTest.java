@@ -123,6 +123,9 @@ public class HospitalGuideTest {
         StandInRun.waitFor("departments", () -> content.getAdapter().getCount() == 1 && content.getVisibility() == View.VISIBLE);
         ViewGroup departments = content.getAdapter().getView(0, null, content).findViewById(R.id.keshi_list);
         assertEquals(8, departments.getChildCount());
+        View shown = content.getAdapter().getView(0, null, content);
+        content.getAdapter().getView(0, shown, content); // the list drawing its row again
+        assertEquals(8, ((ViewGroup) shown.findViewById(R.id.keshi_list)).getChildCount());
         assertEquals("骨科", ((TextView) departments.getChildAt(4)).getText().toString());
         departments.getChildAt(4).performClick();
         StandInRun.waitFor("doctors", () -> ((ListView) content.getAdapter().getView(0, null, content)

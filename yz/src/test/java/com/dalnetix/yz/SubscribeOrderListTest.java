@@ -252,6 +252,9 @@ public class SubscribeOrderListTest {
         ((TreatmentListViewAdapter.ViewHolder) row(ongoing, 0).getTag()).cancleBtn.performClick();
         confirm();
         StandInRun.waitFor("李梅's list after the cancel", () -> ongoing.getAdapter().getCount() == 0);
+        list.findViewById(R.id.idd_btn_one).performClick();
+        assertEquals("https://www.clinic-portal.example/jkyz/static/yz/selectHospital.html?userId=321002199203041246",
+                shadowOf(list).getNextStartedActivity().getStringExtra("webUrl"));
         list.findViewById(R.id.treatment_examination).performClick();
         RecyclerView exams = list.findViewById(R.id.will_listview);
         StandInRun.waitFor("李梅's examinations", () -> exams.getAdapter() != null && exams.getAdapter().getItemCount() == 1

@@ -171,6 +171,17 @@ public class MyRegistrationsTest {
         StandIn.tap(StandIn.text(members, "张小宝"));
         StandIn.waitFor(() -> rows(waiting).equals(List.of("已预约 周敏 扬州市妇幼保健院 儿科 张小宝 517026 退约")));
         assertEquals("张小宝", text(his, R.id.tvFamilyMemberName));
+
+        // a registration of the account holder's own, then a member's cancelled: the list stays the member's
+        submit(DocSelectTest.pick(DocSelectTest.openDoctors("扬州市社区卫生服务中心", "全科"), "陈静", 1, "预约"));
+        StandIn.tap(his.findViewById(R.id.tvFamilyMemberName));
+        StandIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() != members);
+        StandIn.tap(StandIn.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "李桂英"));
+        StandIn.waitFor(() -> rows(waiting).equals(List.of("已预约 刘芳 扬州市第一人民医院 心血管内科 李桂英 305917 退约")));
+        StandIn.tap(row(waiting, "刘芳").findViewById(R.id.item_bot_func_tv));
+        confirmCancel(his);
+        StandIn.waitFor(() -> rows(waiting).isEmpty());
+        assertEquals("李桂英", text(his, R.id.tvFamilyMemberName));
     }
 
     @Test
