@@ -42,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E4 phone and SMS code entry, new-user name and ID, gesture set and register; E5 gesture login;
- * E6 gesture reset by SMS code — against the stand-in.
+ * Phone and SMS code entry, new-user name and ID, gesture set and register; gesture login;
+ * gesture reset by SMS code — against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

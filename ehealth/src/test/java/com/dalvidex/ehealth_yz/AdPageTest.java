@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E28: with ad banners from the stand-in, the start goes from LoadingActivity to the ad page; several
+ * With ad banners from the stand-in, the start goes from LoadingActivity to the ad page; several
  * banners offer "跳过" to the tabs, a single one counts down to them.
  */
 @RunWith(RobolectricTestRunner.class)

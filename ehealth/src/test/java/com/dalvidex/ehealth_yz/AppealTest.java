@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * E29: nothing in the program opens the appeal screen; declared in the manifest, it opens from its
+ * Nothing in the program opens the appeal screen; declared in the manifest, it opens from its
  * intent with its title.
  */
 @RunWith(RobolectricTestRunner.class)

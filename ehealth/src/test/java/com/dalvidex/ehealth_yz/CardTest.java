@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E10 patient cards: a row of the Mine tab's 常用就诊人 opens PatientDetailActivity with the patient's
+ * Patient cards: a row of the Mine tab's 常用就诊人 opens PatientDetailActivity with the patient's
  * cards (getUserRegisterCardNewList); a card opens CardInfoActivity, whose 添加关联医院 opens the
  * hospital list for request 1002 and links the hospital picked there (addUserRegisterCardNew).
  */

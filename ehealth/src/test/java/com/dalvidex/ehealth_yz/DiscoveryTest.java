@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E24: the Discovery tab's page from the stand-in; its links call the program's bridge, which opens
+ * The Discovery tab's page from the stand-in; its links call the program's bridge, which opens
  * the three tools (each computing from what is typed) and answers the page's calls.
  */
 @RunWith(RobolectricTestRunner.class)

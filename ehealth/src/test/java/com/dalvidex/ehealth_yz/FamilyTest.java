@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E11 family members (screens only the other spelling's registration screens opened; nothing in the
+ * Family members (screens only the other spelling's registration screens opened; nothing in the
  * built program starts them, so they start from their intents): the list (searchFamilyMembers), adding
  * one with the relation, sex and address pickers (createFamilyMember), deleting by swipe
  * (deleteFamilyMember), and picking one for a registration (SelectFamilyMemberActivity).

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E23: a person with no health record is offered 建档申请 from the record screen; the filled-in
+ * A person with no health record is offered 建档申请 from the record screen; the filled-in
  * application opens the record, which the next read shows.
  */
 @RunWith(RobolectricTestRunner.class)

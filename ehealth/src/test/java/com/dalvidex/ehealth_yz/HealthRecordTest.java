@@ -34,7 +34,7 @@ import java.time.Period;
 import static org.junit.Assert.assertEquals;
 
 /**
- * E21: the health record of the logged-in person (opened as the Mine tab's row 3 opens it) with
+ * The health record of the logged-in person (opened as the Mine tab's row 3 opens it) with
  * its personal details, disease histories, hypertension and diabetes files and their follow-ups.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * E2: the Home tab shows the recommended hospital sq3211017 with the service labels its
+ * The Home tab shows the recommended hospital sq3211017 with the service labels its
  * parameters from the stand-in turn on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E3: with nobody logged in the Mine tab shows the not-logged-in header, and its rows lead to login.
+ * With nobody logged in the Mine tab shows the not-logged-in header, and its rows lead to login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E8: the account-name and password login (LoginActivity, declared in the manifest, opened by its
+ * The account-name and password login (LoginActivity, declared in the manifest, opened by its
  * intent) and its registration form (RegisterActivity) against the stand-in's patientLogin and
  * createPatient.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E9 common patients: the list from the Mine row (searchCommonlyUsers), adding one with the SMS code
+ * Common patients: the list from the Mine row (searchCommonlyUsers), adding one with the SMS code
  * (getCheckCode, modifyCommonlyUser 新增) and the guardian retry on 1035, deleting and changing the
  * phone through the swipe menu (删除, 编辑 in PhoneResetActivity), and the list's limit of five.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E22: 更新信息 from the personal details: typed measures, an option from options.json and a new
+ * 更新信息 from the personal details: typed measures, an option from options.json and a new
  * address picked level by level are saved, and the record read again shows them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E20: the Home report tile opens 我的报告单; each tab lists the logged-in person's reports of its
+ * The Home report tile opens 我的报告单; each tab lists the logged-in person's reports of its
  * kind, newest first, and a tapped report opens its page from the catalogue's report address.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E7: the settings screen of the Mine tab — about (version), contact (dialer), reset password, and
+ * The settings screen of the Mine tab — about (version), contact (dialer), reset password, and
  * log out, after which the Mine tab shows the not-logged-in header.
  */
 @RunWith(RobolectricTestRunner.class)

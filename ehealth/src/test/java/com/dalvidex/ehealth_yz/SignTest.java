@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E26: the sign-doctor page with its bridge, and the sign home (declared, opened by its intent):
+ * The sign-doctor page with its bridge, and the sign home (declared, opened by its intent):
  * packages (getTcList), a package's detail, and the user's packages (getMyPackageInfo).
  */
 @RunWith(RobolectricTestRunner.class)

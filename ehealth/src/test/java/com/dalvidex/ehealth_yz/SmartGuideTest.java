@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E27: the smart guide from the Home tile: a body part by sex and side, its symptoms from the
+ * The smart guide from the Home tile: a body part by sex and side, its symptoms from the
  * bundled disease data, and the stand-in's hospitals with the recommended department.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E1: the program starts at LoadingActivity, fills its tables from the stand-in, and after the
+ * The program starts at LoadingActivity, fills its tables from the stand-in, and after the
  * 3 s countdown opens MainTabActivity when the stand-in has no ad banners.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E25: the article screen opened from the Home news list (and its bridge), and the community page
+ * The article screen opened from the Home news list (and its bridge), and the community page
  * whose Alipay links go to Alipay.
  */
 @RunWith(RobolectricTestRunner.class)

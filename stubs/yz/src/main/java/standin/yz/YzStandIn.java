@@ -88,11 +88,11 @@ public class YzStandIn {
     private final Map<String, JsonObject> certifications = new LinkedHashMap<>();
     /** the identity authority's records (name, idCard) a certification is checked against */
     private final JsonArray residents;
-    /** registrations (#34, #35): reservCode, patient, doctor, department, hospital, date and time, state */
+    /** registrations: reservCode, patient, doctor, department, hospital, date and time, state */
     private final List<JsonObject> registrations = new ArrayList<>();
-    /** examination bookings (#36-#39): taskId, cardNo, package and its items, date, status */
+    /** examination bookings: taskId, cardNo, package and its items, date, status */
     private final List<JsonObject> examinations = new ArrayList<>();
-    /** evaluations (#40, #41) by reservCode: score, score1, content */
+    /** evaluations by reservCode: score, score1, content */
     private final Map<String, JsonObject> comments = new LinkedHashMap<>();
     /** hospital lists, metropolis cities, nucleic-acid areas and reports: seed.json as read */
     private final JsonObject reference;
@@ -502,7 +502,7 @@ public class YzStandIn {
         return ok(out);
     }
 
-    // ---- family members (#21, #27, #28, #29) ----
+    // ---- family members ----
 
     private JsonObject familyList(String houseIdCard) {
         if (houseIdCard == null || houseIdCard.isEmpty()) {
@@ -573,7 +573,7 @@ public class YzStandIn {
         return fail(404, "成员不存在");
     }
 
-    // ---- my appointments: registrations (#34, #35), examinations (#36-#39), evaluations (#40, #41) ----
+    // ---- my appointments: registrations, examinations, evaluations ----
 
     /** A person's registrations; state "2" asks for those still to be visited, "" for all. */
     private JsonObject registrations(String idNum, String state) {
@@ -704,7 +704,7 @@ public class YzStandIn {
         return ok(JsonNull.INSTANCE);
     }
 
-    // ---- account: SMS codes, SMS login, register, password reset and change, user info, real name (#3-#11) ----
+    // ---- account: SMS codes, SMS login, register, password reset and change, user info, real name ----
 
     /** The SMS code last sent to a phone (the stand-in's SMS outbox; a run prints it too). */
     public synchronized String smsSentTo(String phone) {
@@ -1094,7 +1094,7 @@ public class YzStandIn {
         }
     }
 
-    // ---- health tools: BMI (#30), blood type (#31), antenatal reminders (#32, #33) ----
+    // ---- health tools: BMI, blood type, antenatal reminders ----
 
     /** BMI = weight (kg) / height (m)², one decimal, and its band (Chinese adult bands 18.5 / 24 / 28). */
     private JsonObject bmi(JsonObject req) {
@@ -1163,7 +1163,7 @@ public class YzStandIn {
         return ok(JsonNull.INSTANCE);
     }
 
-    // ---- children immunization: plan (#22) and records (#23) of a child of the logged-in user's household ----
+    // ---- children immunization: plan and records of a child of the logged-in user's household ----
 
     /** The ID number's owner is the user or one of the user's family members; else an error answer. */
     private JsonObject checkChild(String idCard, String token) {
@@ -1254,7 +1254,7 @@ public class YzStandIn {
         return n;
     }
 
-    // ---- palm and internet hospitals, nucleic acid (#14, #17, #24, #25, #26) ----
+    // ---- palm and internet hospitals, nucleic acid ----
 
     /** Internet hospitals whose name holds the searched text (all when none is given). */
     private JsonObject internetHospitals(String hospitalName) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.yz.YzStandIn;
 
-/** Y10: account info from the Mine header — edit and save, log in again, the Mine header shows the change. */
+/** Account info from the Mine header — edit and save, log in again, the Mine header shows the change. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoActivityTest {
     private YzStandIn standIn;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.yz.YzStandIn;
 
-/** Y16: BMI from Home → 孕期工具 → BMI计算器: height and weight typed, the stand-in's BMI and band shown. */
+/** BMI from Home → 孕期工具 → BMI计算器: height and weight typed, the stand-in's BMI and band shown. */
 @RunWith(RobolectricTestRunner.class)
 public class BMIActivityTest {
     private YzStandIn standIn;

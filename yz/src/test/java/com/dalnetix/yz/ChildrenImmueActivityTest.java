@@ -34,7 +34,7 @@ import java.time.format.DateTimeFormatter;
 
 import standin.yz.YzStandIn;
 
-/** Y18: children immunization from Home → 预防接种: household children under 12, their plan, records and record detail, notice page. */
+/** Children immunization from Home → 预防接种: household children under 12, their plan, records and record detail, notice page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildrenImmueActivityTest {
     private YzStandIn standIn;

@@ -31,7 +31,7 @@ import java.util.List;
 
 import standin.yz.YzStandIn;
 
-/** Y22: family members — the list, add, edit and delete, and the add form's checks. */
+/** Family members — the list, add, edit and delete, and the add form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyMemberTest {
     private YzStandIn standIn;

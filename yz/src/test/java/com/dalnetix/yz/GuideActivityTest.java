@@ -38,7 +38,7 @@ import java.io.File;
 
 import standin.yz.YzStandIn;
 
-/** Y1: the start screen — consent, version check against the stand-in, then the main screen. */
+/** The start screen — consent, version check against the stand-in, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
     private YzStandIn standIn;

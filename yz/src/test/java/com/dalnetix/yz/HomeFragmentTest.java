@@ -31,7 +31,7 @@ import java.util.List;
 
 import standin.yz.YzStandIn;
 
-/** Y2: the Home tab — notices and questionnaire from the stand-in, the module grids and their tiles. */
+/** The Home tab — notices and questionnaire from the stand-in, the module grids and their tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private YzStandIn standIn;

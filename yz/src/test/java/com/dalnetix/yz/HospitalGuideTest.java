@@ -42,7 +42,7 @@ import java.util.List;
 
 import standin.yz.YzStandIn;
 
-/** Y14: hospital guide — hospital list and search, a hospital's intro, floors, departments and doctors, map and navigation. */
+/** Hospital guide — hospital list and search, a hospital's intro, floors, departments and doctors, map and navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalGuideTest {
     private YzStandIn standIn;

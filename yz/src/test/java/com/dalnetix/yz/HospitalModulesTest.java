@@ -53,7 +53,7 @@ import java.util.Map;
 
 import standin.yz.YzStandIn;
 
-/** Y19: palm hospitals (WeChat mini program), internet hospitals (search, telemed), the module services page (更多), metropolis registration, blood office page. */
+/** Palm hospitals (WeChat mini program), internet hospitals (search, telemed), the module services page (更多), metropolis registration, blood office page. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalModulesTest {
     private YzStandIn standIn;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.yz.YzStandIn;
 
-/** Y5: password login with the privacy check box, the forgot-password choices, the agreement and privacy pages. */
+/** Password login with the privacy check box, the forgot-password choices, the agreement and privacy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private YzStandIn standIn;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.yz.YzStandIn;
 
-/** Y1 (end): with notifications off, the main screen asks to turn them on and opens the app's notification settings. */
+/** With notifications off, the main screen asks to turn them on and opens the app's notification settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private YzStandIn standIn;

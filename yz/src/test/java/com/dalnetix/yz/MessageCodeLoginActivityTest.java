@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import standin.yz.YzStandIn;
 
-/** Y6: login by SMS code — the code from the stand-in, the 60 s countdown, a wrong code refused. */
+/** Login by SMS code — the code from the stand-in, the 60 s countdown, a wrong code refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCodeLoginActivityTest {
     private static final String PHONE = "13912345678";

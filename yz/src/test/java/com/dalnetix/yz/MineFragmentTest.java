@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.yz.YzStandIn;
 
-/** Y4: the Mine tab — not logged in, the header opens the login; after a login it shows the user. */
+/** The Mine tab — not logged in, the header opens the login; after a login it shows the user. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private YzStandIn standIn;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.yz.YzStandIn;
 
-/** Y23: the Mine tab's web pages (feedback with a photo, health archive, history questionnaires) and the web containers' page bridge. */
+/** The Mine tab's web pages (feedback with a photo, health archive, history questionnaires) and the web containers' page bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class MineWebPagesTest {
     private static final String ID_CARD = "321002199001011234";

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 import standin.yz.YzStandIn;
 
-/** Y3: the News tab loads the news page, a list of the stand-in's news items; a link opens its item in WebViewActivity. */
+/** The News tab loads the news page, a list of the stand-in's news items; a link opens its item in WebViewActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
     private YzStandIn standIn;

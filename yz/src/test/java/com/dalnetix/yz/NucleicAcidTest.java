@@ -50,7 +50,7 @@ import java.util.Arrays;
 
 import standin.yz.YzStandIn;
 
-/** Y20: the Home nucleic-acid button, the address, the test order, results, a family member for it, the QR code. */
+/** The Home nucleic-acid button, the address, the test order, results, a family member for it, the QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class NucleicAcidTest {
     private static final String ID_CARD = "32100219850315002x";

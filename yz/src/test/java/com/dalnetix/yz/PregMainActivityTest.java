@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.yz.YzStandIn;
 
-/** Y17: the pregnancy tools from Home → 孕期工具: due date, B-ultrasound reference, blood type, antenatal reminders. */
+/** The pregnancy tools from Home → 孕期工具: due date, B-ultrasound reference, blood type, antenatal reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class PregMainActivityTest {
     private YzStandIn standIn;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.yz.YzStandIn;
 
-/** Y11: real-name certification from the Mine grid, through the Alipay verification (stand-in) and the result query. */
+/** Real-name certification from the Mine grid, through the Alipay verification (stand-in) and the result query. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
     private YzStandIn standIn;

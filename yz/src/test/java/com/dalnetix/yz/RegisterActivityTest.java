@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.yz.YzStandIn;
 
-/** Y7: register from the login screen, back to it with the new account, and log in with it. */
+/** Register from the login screen, back to it with the new account, and log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     private YzStandIn standIn;

@@ -41,7 +41,7 @@ import java.util.List;
 
 import standin.yz.YzStandIn;
 
-/** Y15: report search — the 检查 tab leads to ECG reports, the 检验 tab to imaging reports, each listed by date. */
+/** Report search — the 检查 tab leads to ECG reports, the 检验 tab to imaging reports, each listed by date. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportSearchTest {
     private YzStandIn standIn;

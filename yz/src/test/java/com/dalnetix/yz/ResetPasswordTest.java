@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.yz.YzStandIn;
 
-/** Y8, Y9: forgotten password reset by SMS code, or by the account's own details; then only the new password logs in. */
+/** Forgotten password reset by SMS code, or by the account's own details; then only the new password logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
     private YzStandIn standIn;

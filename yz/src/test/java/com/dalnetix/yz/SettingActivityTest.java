@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.yz.YzStandIn;
 
-/** Y12: settings from the Mine tab — about (version), contact (dialer), log out; Y9: change password from there. */
+/** Settings from the Mine tab — about (version), contact (dialer), log out; change password from there. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private YzStandIn standIn;

@@ -38,7 +38,7 @@ import java.util.List;
 
 import standin.yz.YzStandIn;
 
-/** Y13: smart guide — body picture by sex and side, symptoms from the bundled guide database, recommended departments. */
+/** Smart guide — body picture by sex and side, symptoms from the bundled guide database, recommended departments. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartGuideTest {
     private YzStandIn standIn;

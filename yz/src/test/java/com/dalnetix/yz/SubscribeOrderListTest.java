@@ -39,7 +39,7 @@ import java.net.URI;
 
 import standin.yz.YzStandIn;
 
-/** Y21: my appointments — registrations and examinations, their details, cancel, evaluate, another patient. */
+/** My appointments — registrations and examinations, their details, cancel, evaluate, another patient. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeOrderListTest {
     private YzStandIn standIn;

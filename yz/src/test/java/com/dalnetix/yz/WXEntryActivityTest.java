@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y24: WeChat's answer to a mini-program launch arrives at the program's .wxapi.WXEntryActivity, which shows its message and closes. */
+/** WeChat's answer to a mini-program launch arrives at the program's .wxapi.WXEntryActivity, which shows its message and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E16: the community and sign screens (declared, opened by their intent) list the area's community
+ * The community and sign screens (declared, opened by their intent) list the area's community
  * health centres (searchHospitalInfoBySq), their rows without the hospital list's service labels;
  * the centre that has them opens its web page, the others say 敬请期待.
  */

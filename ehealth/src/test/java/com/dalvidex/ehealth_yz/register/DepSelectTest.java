@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * E13: a hospital picked from the list shows its departments (searchDeptmentInfoNew) with their
+ * A hospital picked from the list shows its departments (searchDeptmentInfoNew) with their
  * letter index, sorted by it (A-Z, # last) whatever the server's order; the search matches name, speciality and pinyin initials; a hospital the server has no
  * departments for shows the server's message.
  */

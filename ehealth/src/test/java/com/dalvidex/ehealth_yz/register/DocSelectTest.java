@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * E14: a department's doctors and dates from the stand-in's schedules (searchSchedue): doctors with
+ * A department's doctors and dates from the stand-in's schedules (searchSchedue): doctors with
  * a number first, the general clinic on top, the calendar filtering by date; a doctor's card, his
  * schedule by date with 挂号 today and 预约 later, in date and time-of-day order whatever the seed's
  * order; a hospital without payment takes no 挂号.

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E12: the Home tab's register tile lists the area's hospitals from the database; the search field
+ * The Home tab's register tile lists the area's hospitals from the database; the search field
  * filters them by name or pinyin; the city switch (getAreaByProduct) loads the other area's hospitals
  * through the data source; a refresh clears the search.
  */

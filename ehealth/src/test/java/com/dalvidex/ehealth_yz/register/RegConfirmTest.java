@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E15: confirming a number picked in the schedule — 挂号 with nothing due (registerSummaryJkzj,
+ * Confirming a number picked in the schedule — 挂号 with nothing due (registerSummaryJkzj,
  * confirmPayBiz, getMyOrderInfo), 挂号 with a fee (the pay stand-in leaves it unpaid), 预约
  * (preRegisterConfirm) — with the patient and card choice, the hospital's reminders, the result
  * screen, and the stand-in's rules (card, remaining numbers); logged out, the login gate (left, the

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E17-E19: 我的挂号 from the Mine tab — the waiting and history tabs from the stand-in's orders (the
+ * 我的挂号 from the Mine tab — the waiting and history tabs from the stand-in's orders (the
  * seed's and those booked through the screens), a family member's waiting list, the detail screen,
  * cancelling a reservation (退约), booking again from history; and the rules the cancel rests on (a 挂号 refund, refusals).
  */
