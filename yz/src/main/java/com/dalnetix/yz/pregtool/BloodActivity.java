@@ -96,29 +96,29 @@ public class BloodActivity extends AppCompatActivity {
                                         boolAlter.setVisibility(View.VISIBLE);
                                         List<String> impossible = bloodModel.getData().getImpossible();
                                         List<String> probably = bloodModel.getData().getProbably();
-                                        String str2 = "";
-                                        String str3 = "";
+                                        String probablyText = "";
+                                        String impossibleText = "";
                                         // The entries are joined with "或". A single entry gets no
                                         // separator, and an empty list leaves the text after the
                                         // label blank.
                                         for (int i = 0; i < impossible.size(); i++) {
                                             String s = impossible.get(i);
                                             if (i == 0) {
-                                                str3 = s;
+                                                impossibleText = s;
                                             } else {
-                                                str3 = str3 + "或" + s;
+                                                impossibleText = impossibleText + "或" + s;
                                             }
                                         }
                                         for (int i = 0; i < probably.size(); i++) {
                                             String s = probably.get(i);
                                             if (i == 0) {
-                                                str2 = s;
+                                                probablyText = s;
                                             } else {
-                                                str2 = str2 + "或" + s;
+                                                probablyText = probablyText + "或" + s;
                                             }
                                         }
-                                        alterLabel2.setText("有可能为：" + str2);
-                                        alterLabel3.setText("不可能为：" + str3);
+                                        alterLabel2.setText("有可能为：" + probablyText);
+                                        alterLabel3.setText("不可能为：" + impossibleText);
 
                                     } else {
                                         boolAlter.setVisibility(View.GONE);
