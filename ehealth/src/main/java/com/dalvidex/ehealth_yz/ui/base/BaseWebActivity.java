@@ -13,6 +13,7 @@ import com.dalvidex.ehealth_yz.R;
 import com.dalvidex.ehealth_yz.ui.web.WebContract;
 import com.dalvidex.ehealth_yz.ui.web.js.JSInterface;
 import com.dalvidex.ehealth_yz.ui.web.p.WebPresenter;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 /**
  * Base for screens hosting a ProgressWebView. The page URL and title arrive as the intent extras
@@ -144,7 +145,7 @@ public abstract class BaseWebActivity extends BaseToolBarActivity
             case REQUEST_CODE_LOGIN:
                 // A result code of 2000 counts as a successful login. Other request codes are
                 // ignored.
-                presenter.doLoginCallback(resultCode == 2000);
+                presenter.doLoginCallback(resultCode == AppConstant.ActResCode.login_suc);
                 break;
             default:
                 break;

@@ -11,6 +11,7 @@ import com.dalvidex.ehealth_yz.ui.home.MainTabActivity;
 import com.dalvidex.ehealth_yz.ui.web.WebContract;
 import com.dalvidex.ehealth_yz.ui.web.js.JSInterface;
 import com.dalvidex.ehealth_yz.ui.web.p.WebPresenter;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 /**
  * Base for fragments that show a ProgressWebView. Subclasses supply the presenter and URL override
@@ -74,7 +75,7 @@ public abstract class BaseWebFragment extends BaseFragment implements JSInterfac
         // came from.
         webView.post(() -> {
             // Request code 1000 must match the case in onActivityResult.
-            presenter.turnToLoginUI(this, 1000);
+            presenter.turnToLoginUI(this, AppConstant.ActReqCode.login);
         });
     }
 
@@ -94,10 +95,10 @@ public abstract class BaseWebFragment extends BaseFragment implements JSInterfac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
-            case 1000:
+            case AppConstant.ActReqCode.login:
                 // Only result code 2000 counts as a successful login. Any other result is reported
                 // as a failure.
-                presenter.doLoginCallback(resultCode == 2000);
+                presenter.doLoginCallback(resultCode == AppConstant.ActResCode.login_suc);
                 break;
             default:
                 break;

@@ -17,6 +17,7 @@ import com.dalvidex.ehealth_yz.ui.home.di.DaggerMainComponent;
 import com.dalvidex.ehealth_yz.ui.home.di.MainModule;
 
 import javax.inject.Inject;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 public class SettingActivity extends BaseToolBarActivity {
 
@@ -96,7 +97,7 @@ public class SettingActivity extends BaseToolBarActivity {
         accountPresenter.logout();
         // 2001 is set only on logout. Any other exit leaves the default cancelled result for the
         // request-1000 caller.
-        setResult(2001);
+        setResult(AppConstant.ActResCode.logout_suc);
         finish();
     }
 

@@ -13,6 +13,7 @@ import com.dalvidex.ehealth.yz.R;
 import com.dalvidex.ehealth.yz.ui.web.WebContract;
 import com.dalvidex.ehealth.yz.ui.web.js.JSInterface;
 import com.dalvidex.ehealth.yz.ui.web.p.WebPresenter;
+import com.dalvidex.ehealth.lib.config.AppConstant;
 
 /**
  * Web page screen. It loads the "url" extra into a ProgressWebView, titles the toolbar with the
@@ -138,7 +139,7 @@ public abstract class BaseWebActivity extends BaseToolBarActivity implements
     public void webToLoginUI() {
         // Posted because JavaScript bridge callbacks arrive off the UI thread. 1000 is the request
         // code that onActivityResult checks.
-        webView.post(() -> presenter.turnToLoginUI(this,1000));
+        webView.post(() -> presenter.turnToLoginUI(this,AppConstant.ActReqCode.login));
     }
 
     @Override
@@ -160,8 +161,8 @@ public abstract class BaseWebActivity extends BaseToolBarActivity implements
         // Only request 1000 from webToLoginUI is handled. Result code 2000 counts as a successful
         // login, and any other code as failure.
         switch (requestCode){
-            case 1000:
-                presenter.doLoginCallback(resultCode == 2000);
+            case AppConstant.ActReqCode.login:
+                presenter.doLoginCallback(resultCode == AppConstant.ActResCode.login_suc);
                 break;
         }
     }

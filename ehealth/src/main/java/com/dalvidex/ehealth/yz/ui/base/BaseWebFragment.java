@@ -11,6 +11,7 @@ import com.dalvidex.ehealth.yz.ui.home.MainTabActivity;
 import com.dalvidex.ehealth.yz.ui.web.WebContract;
 import com.dalvidex.ehealth.yz.ui.web.js.JSInterface;
 import com.dalvidex.ehealth.yz.ui.web.p.WebPresenter;
+import com.dalvidex.ehealth.lib.config.AppConstant;
 
 /**
  * Fragment counterpart of BaseWebActivity. The URL comes from the arguments bundle instead of
@@ -88,7 +89,7 @@ public abstract class BaseWebFragment extends BaseFragment implements
     public void webToLoginUI() {
         // Posted because bridge callbacks arrive off the UI thread. 1000 is the request code that
         // onActivityResult checks.
-        webView.post(() -> presenter.turnToLoginUI(this,1000));
+        webView.post(() -> presenter.turnToLoginUI(this,AppConstant.ActReqCode.login));
     }
 
     @Override
@@ -107,8 +108,8 @@ public abstract class BaseWebFragment extends BaseFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 1000 is handled. Result code 2000 means the login succeeded.
         switch (requestCode){
-            case 1000:
-                presenter.doLoginCallback(resultCode == 2000);
+            case AppConstant.ActReqCode.login:
+                presenter.doLoginCallback(resultCode == AppConstant.ActResCode.login_suc);
                 break;
         }
     }

@@ -9,6 +9,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
 import com.dalvidex.ehealth_lib.EhApplication;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_yz.R;
 import com.dalvidex.ehealth_yz.ui.account.p.AccountPresenter;
 import com.dalvidex.ehealth_yz.ui.account.v.PwdResetActivity;
@@ -105,7 +106,7 @@ public class SettingActivity extends BaseToolBarActivity {
         CookieSyncManager.getInstance().stopSync();
         accountPresenter.logout();
         // The result must be set before finish() for the caller to receive 2001.
-        setResult(2001);
+        setResult(AppConstant.ActResCode.logout_suc);
         finish();
     }
 

@@ -22,6 +22,7 @@ import com.dalvidex.ehealth_yz.ui.account.p.LoginPresenter;
 import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity;
 
 import javax.inject.Inject;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 /**
  * Login screen that reports a successful login to its caller with result code 2000 and then
@@ -106,7 +107,7 @@ public class LoginActivity extends BaseToolBarActivity implements AccountContrac
             case R.id.login_register_btn:
                 // Request code 1000 is matched in onActivityResult so that a finished registration
                 // is passed upward.
-                startActivityForResult(new Intent(this,RegisterActivity.class),1000);
+                startActivityForResult(new Intent(this,RegisterActivity.class),AppConstant.ActReqCode.login);
                 break;
             case R.id.toolbar_left_tx:
                 finish();
@@ -124,11 +125,11 @@ public class LoginActivity extends BaseToolBarActivity implements AccountContrac
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             //如果是注册返回进入，需要通知上级页面的
-            case 1000:
+            case AppConstant.ActReqCode.login:
                 // A registration that ends with 2000 counts as logged in, so the same code is
                 // passed up and this screen closes too.
-                if (resultCode == 2000) {
-                    setResult(2000);
+                if (resultCode == AppConstant.ActResCode.login_suc) {
+                    setResult(AppConstant.ActResCode.login_suc);
                     finish();
                 }
                 break;
@@ -140,7 +141,7 @@ public class LoginActivity extends BaseToolBarActivity implements AccountContrac
     @Override
     public void LoginSuccess() {
         Toast.makeText(this,"登录成功",Toast.LENGTH_SHORT).show();
-        setResult(2000);
+        setResult(AppConstant.ActResCode.login_suc);
         finish();
     }
 

@@ -158,17 +158,17 @@ public class LoginIdVerifyActivity extends BaseToolBarActivity {
         // new-user flow.
         LoginLockSetActivity.startForResult(LoginIdVerifyActivity.this,
                 nameEt.getText().toString(), idNoEt.getText().toString(),
-                userPhone, guarderIdNo, "", 1000, AppConstant.ActStartIntent.LockType.新用户);
+                userPhone, guarderIdNo, "", AppConstant.ActReqCode.login, AppConstant.ActStartIntent.LockType.新用户);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case (1000):
+            case (AppConstant.ActReqCode.login):
                 // Only 2000, which LoginLockSetActivity sets on LoginSuccess, is forwarded with
                 // its data and closes this screen. Any other result keeps it open.
-                if (resultCode == 2000) {
-                    setResult(2000, data);
+                if (resultCode == AppConstant.ActResCode.login_suc) {
+                    setResult(AppConstant.ActResCode.login_suc, data);
                     finish();
                 }
                 break;

@@ -188,7 +188,7 @@ public class LoginLockSetActivity extends BaseToolBarActivity implements Account
     @Override
     public void LoginSuccess() {
         // 2000 is the code LoginIdVerifyActivity waits for before finishing itself.
-        setResult(2000);
+        setResult(AppConstant.ActResCode.login_suc);
         finish();
     }
 
@@ -202,7 +202,7 @@ public class LoginLockSetActivity extends BaseToolBarActivity implements Account
     @Override
     public void resetPwdSuccess() {
         // 2002 reports a completed reset to the caller.
-        setResult(2002);
+        setResult(AppConstant.ActResCode.needRefresh);
         finish();
     }
 

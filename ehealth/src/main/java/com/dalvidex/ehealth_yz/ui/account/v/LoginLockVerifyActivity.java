@@ -24,6 +24,7 @@ import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 /**
  * 登陆解锁验证界面
@@ -111,7 +112,7 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements Acco
         updateLockView(0);
         // LoginPhoneActivity acts on 2000 for request 1000 by finishing itself too, so the whole
         // login chain closes.
-        setResult(2000);
+        setResult(AppConstant.ActResCode.login_suc);
         finish();
     }
 
@@ -152,7 +153,7 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements Acco
             public void onUserNewAccount() {
                 // Request 1000 is matched in onActivityResult. Only result 2000 from that flow
                 // closes this screen.
-                startActivityForResult(new Intent(LoginLockVerifyActivity.this, LoginPhoneActivity.class), 1000);
+                startActivityForResult(new Intent(LoginLockVerifyActivity.this, LoginPhoneActivity.class), AppConstant.ActReqCode.login);
             }
         }).show(this);
     }
@@ -160,9 +161,9 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements Acco
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
         // Any other request code, or a result other than 2000, leaves this screen open.
-        case 1000:
+        case AppConstant.ActReqCode.login:
             //从当前页面下的弹出框跳出
-            if (resultCode == 2000) {
+            if (resultCode == AppConstant.ActResCode.login_suc) {
                 //清除webview缓存
                 CookieSyncManager.createInstance(this);
                 CookieSyncManager.getInstance().startSync();
@@ -170,7 +171,7 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements Acco
                 CookieSyncManager.getInstance().stopSync();
 
                 // Passes the success code upward, the same way LoginSuccess does.
-                setResult(2000);
+                setResult(AppConstant.ActResCode.login_suc);
                 finish();
             }
             break;

@@ -18,6 +18,7 @@ import com.dalvidex.ehealth_yz.ui.account.p.LoginPhonePresenter;
 import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity;
 
 import javax.inject.Inject;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 /**
  * 登陆界面
@@ -91,15 +92,15 @@ public class LoginPhoneActivity extends BaseToolBarActivity implements AccountCo
         // A known account goes to gesture verification, otherwise to identity verification. Both
         // use request 1000, so onActivityResult below handles either one.
         if (isExist)
-            LoginLockVerifyActivity.startForResult(this, phone, 1000);
+            LoginLockVerifyActivity.startForResult(this, phone, AppConstant.ActReqCode.login);
         else
-            LoginIdVerifyActivity.startForResult(this, phone, 1000);
+            LoginIdVerifyActivity.startForResult(this, phone, AppConstant.ActReqCode.login);
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-        case 1000:
-            if (resultCode == 2000) {
+        case AppConstant.ActReqCode.login:
+            if (resultCode == AppConstant.ActResCode.login_suc) {
                 // Forwards 2000 to this screen's own caller and closes, so a finished login
                 // unwinds every screen in the chain.
                 setResult(resultCode);

@@ -31,6 +31,7 @@ import javax.inject.Inject;
 import retrofit2.Retrofit;
 
 import rx.Subscription;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 /**
  * 手机号码变更界面
@@ -52,7 +53,7 @@ public class PhoneResetActivity extends BaseToolBarActivity {
     public static void startFor(Activity act, Patient patient) {
         Intent intent = new Intent(act, PhoneResetActivity.class);
         intent.putExtra("data", patient);
-        act.startActivityForResult(intent, 1001);
+        act.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
     }
 
     @Override protected int getLayoutId() {
@@ -109,7 +110,7 @@ public class PhoneResetActivity extends BaseToolBarActivity {
                             // message and keeps the screen open for another try.
                             if (tBodyResponse.getRspCode() == 1) {
                                 PhoneResetActivity.this.showMsg("修改成功");
-                                PhoneResetActivity.this.setResult(2002);
+                                PhoneResetActivity.this.setResult(AppConstant.ActResCode.needRefresh);
                                 PhoneResetActivity.this.finish();
                             } else
                                 PhoneResetActivity.this.showMsg(tBodyResponse.getRspMsg());

@@ -121,7 +121,7 @@ public class PwdResetActivity extends BaseToolBarActivity {
                             "",
                             "",
                             verifyCodeEt.getText().toString(),
-                            1001,
+                            AppConstant.ActReqCode.refreshData,
                             AppConstant.ActStartIntent.LockType.重置密码);
                 }
                 break;
@@ -187,10 +187,10 @@ public class PwdResetActivity extends BaseToolBarActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1001:
+            case AppConstant.ActReqCode.refreshData:
                 // Only result 2002 closes this screen; any other result leaves it open for another
                 // try.
-                if (resultCode == 2002) {
+                if (resultCode == AppConstant.ActResCode.needRefresh) {
                     finish();
                 }
                 break;

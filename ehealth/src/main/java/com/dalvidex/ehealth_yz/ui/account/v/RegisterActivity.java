@@ -19,6 +19,7 @@ import com.dalvidex.ehealth_yz.ui.account.p.LoginPresenter;
 import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity;
 
 import javax.inject.Inject;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 /**
  * 账号注册
@@ -138,8 +139,8 @@ public class RegisterActivity extends BaseToolBarActivity implements AccountCont
         // Result 2000 from request 1000 is passed up unchanged before closing. Other results keep
         // this screen open.
         switch (requestCode) {
-            case 1000:
-                if (resultCode == 2000) {
+            case AppConstant.ActReqCode.login:
+                if (resultCode == AppConstant.ActResCode.login_suc) {
                     setResult(resultCode);
                     finish();
                 }
@@ -150,7 +151,7 @@ public class RegisterActivity extends BaseToolBarActivity implements AccountCont
     @Override
     public void LoginSuccess() {
         Toast.makeText(RegisterActivity.this,"注册成功",Toast.LENGTH_SHORT).show();
-        setResult(2000);
+        setResult(AppConstant.ActResCode.login_suc);
         finish();
     }
 

@@ -41,6 +41,7 @@ import javax.inject.Inject;
 import retrofit2.Retrofit;
 
 import rx.Observable;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 /**
  * Shows the signed-in user's personal record and the two chronic-disease files. Any of the three
@@ -309,8 +310,8 @@ public class HealthRecordActivity extends BaseToolBarActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1001:
-                if (resultCode == 2002) {
+            case AppConstant.ActReqCode.refreshData:
+                if (resultCode == AppConstant.ActResCode.needRefresh) {
                     fetchJKDAData();
                 }
                 break;

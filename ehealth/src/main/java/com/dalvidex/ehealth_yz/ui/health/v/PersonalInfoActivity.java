@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dalvidex.ehealth_lib.model.health.PersonalInfo;
 import com.dalvidex.ehealth_yz.R;
 import com.dalvidex.ehealth_yz.ui.base.BaseToolBarActivity;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 /**
  * Read-only view of the personal record passed in by the caller, with an update action in the
@@ -23,7 +24,7 @@ public class PersonalInfoActivity extends BaseToolBarActivity {
         Intent toPersonalInfoIt = new Intent(act, PersonalInfoActivity.class);
         toPersonalInfoIt.putExtra("data", personalInfo);
         // HealthRecordActivity reloads on request code 1001 when this screen returns 2002.
-        act.startActivityForResult(toPersonalInfoIt, 1001);
+        act.startActivityForResult(toPersonalInfoIt, AppConstant.ActReqCode.refreshData);
     }
 
     PersonalInfo personalInfo;
@@ -85,9 +86,9 @@ public class PersonalInfoActivity extends BaseToolBarActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1001:
-                if (resultCode == 2002) {
-                    setResult(2002);
+            case AppConstant.ActReqCode.refreshData:
+                if (resultCode == AppConstant.ActResCode.needRefresh) {
+                    setResult(AppConstant.ActResCode.needRefresh);
                     finish();
                 }
 

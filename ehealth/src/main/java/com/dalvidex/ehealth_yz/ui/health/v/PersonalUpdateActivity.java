@@ -41,6 +41,7 @@ import org.json.JSONObject;
 import retrofit2.Retrofit;
 
 import rx.Subscription;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 /**
  * Screen for editing a PersonalInfo received under the "data" extra. Rows are either picked from a
@@ -67,7 +68,7 @@ public class PersonalUpdateActivity extends BaseToolBarActivity{
     public static void startFor(Activity act,PersonalInfo personalInfo){
         Intent i=new Intent(act,PersonalUpdateActivity.class);
         i.putExtra("data",personalInfo);
-        act.startActivityForResult(i,1001);
+        act.startActivityForResult(i,AppConstant.ActReqCode.refreshData);
     }
 
     @Override
@@ -248,7 +249,7 @@ public class PersonalUpdateActivity extends BaseToolBarActivity{
                     public void onNext(Response response) {
                         if (response.getRspCode() == 1) {
                             showMsg("更新成功");
-                            setResult(2002);
+                            setResult(AppConstant.ActResCode.needRefresh);
                             finish();
                         } else {
                             showMsg(response.getRspMsg());

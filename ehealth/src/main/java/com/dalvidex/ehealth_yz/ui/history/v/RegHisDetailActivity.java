@@ -69,7 +69,7 @@ public class RegHisDetailActivity extends BaseToolBarActivity implements History
         intent.putExtra("type", regType);
         // Request code 1001. cancelSuccess answers with result 2002, so the calling fragment can
         // tell that the registration was cancelled.
-        context.startActivityForResult(intent,1001);
+        context.startActivityForResult(intent,AppConstant.ActReqCode.refreshData);
     }
 
 
@@ -308,7 +308,7 @@ public class RegHisDetailActivity extends BaseToolBarActivity implements History
         showMsg("退约成功");
         // Result 2002 answers the 1001 request from startFor. It is set before finish so the
         // caller receives it.
-        setResult(2002);
+        setResult(AppConstant.ActResCode.needRefresh);
         finish();
     }
 }

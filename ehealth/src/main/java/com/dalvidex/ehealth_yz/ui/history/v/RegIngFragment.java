@@ -251,8 +251,8 @@ public class RegIngFragment extends BaseListFragment<RegIngFragment.RegIngAdapte
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-			case 1001:
-				if (resultCode == 2002) {
+			case AppConstant.ActReqCode.refreshData:
+				if (resultCode == AppConstant.ActResCode.needRefresh) {
 					initData();
 				}
 				break;

@@ -22,6 +22,7 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 /**
  * 我的
@@ -103,7 +104,7 @@ public class MineFragment extends BaseFragment implements MainContract.MineView 
                 }else {
                     // Request code 1000. onActivityResult does nothing, so the user view is
                     // refreshed in onResume instead.
-                    minePresenter.turnToLoginUI(this, 1000);
+                    minePresenter.turnToLoginUI(this, AppConstant.ActReqCode.login);
                 }
                 break;
         }

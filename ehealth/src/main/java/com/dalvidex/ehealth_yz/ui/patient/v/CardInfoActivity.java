@@ -52,7 +52,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
         Intent i = new Intent(act, CardInfoActivity.class);
         i.putExtra("card", card);
         i.putExtra("data", patient);
-        act.startActivityForResult(i, 1001);
+        act.startActivityForResult(i, AppConstant.ActReqCode.refreshData);
     }
 
     @Inject
@@ -136,7 +136,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
                 addView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivityForResult(new Intent(CardInfoActivity.this, HosSelectActivity.class), 1002);
+                        startActivityForResult(new Intent(CardInfoActivity.this, HosSelectActivity.class), AppConstant.ActReqCode.selectData);
                     }
                 });
                 listAdapter.addFooterView(addView);
@@ -158,7 +158,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
         switch (requestCode) {
             // Only request 1002 is handled. The result code is ignored; the presence of the
             // "hosInfo" extra alone decides whether a save happens.
-            case 1002: {
+            case AppConstant.ActReqCode.selectData: {
                 //添加结果
                 if (data != null && data.hasExtra("hosInfo")) {
                     AppConstant.IntentHosInfo hosData = (AppConstant.IntentHosInfo) data.getSerializableExtra("hosInfo");
@@ -201,7 +201,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
                             // The list changes only after the server confirms. The caller then
                             // sees 2002 as this screen's result.
                             listAdapter.addData(hospital);
-                            CardInfoActivity.this.setResult(2002);
+                            CardInfoActivity.this.setResult(AppConstant.ActResCode.needRefresh);
                         }
                     }
                 });

@@ -38,6 +38,7 @@ import javax.inject.Inject;
 import retrofit2.Retrofit;
 
 import rx.Subscription;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 /**
  * 就医人管理
@@ -54,7 +55,7 @@ public class PatientActivity extends BaseListActivity<PatientActivity.PatientAda
 	 */
 	public static void startFor(Activity act) {
 		Intent intent = new Intent(act, PatientActivity.class);
-		act.startActivityForResult(intent, 1001);
+		act.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
 	}
 
 	@Override
@@ -64,7 +65,7 @@ public class PatientActivity extends BaseListActivity<PatientActivity.PatientAda
 		return new OnItemClickListener(){
 			@Override
 			public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-				PatientDetailActivity.startFor(PatientActivity.this, listAdapter.getItem(position), 1001);
+				PatientDetailActivity.startFor(PatientActivity.this, listAdapter.getItem(position), AppConstant.ActReqCode.refreshData);
 			}
 
 			@Override
@@ -143,7 +144,7 @@ public class PatientActivity extends BaseListActivity<PatientActivity.PatientAda
                         // opened this one also refreshes.
                         if(tBodyResponse.getRspCode() == 1){
 							initData();
-							setResult(2002);
+							setResult(AppConstant.ActResCode.needRefresh);
 						}
                         else
                             showMsg(tBodyResponse.getRspMsg());
@@ -256,12 +257,12 @@ public class PatientActivity extends BaseListActivity<PatientActivity.PatientAda
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
 
-            case 1001:
+            case AppConstant.ActReqCode.refreshData:
                 // Only result 2002 from a screen opened with 1001 triggers a reload. The result is
                 // passed up so the caller also knows the list changed.
-                if (resultCode == 2002) {
+                if (resultCode == AppConstant.ActResCode.needRefresh) {
                     initData();
-					setResult(2002);
+					setResult(AppConstant.ActResCode.needRefresh);
                 }
                 break;
 

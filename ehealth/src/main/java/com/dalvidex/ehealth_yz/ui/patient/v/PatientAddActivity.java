@@ -33,6 +33,7 @@ import javax.inject.Inject;
 import retrofit2.Retrofit;
 
 import rx.Subscription;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 
 public class PatientAddActivity extends BaseToolBarActivity {
 
@@ -48,7 +49,7 @@ public class PatientAddActivity extends BaseToolBarActivity {
         Intent intent = new Intent(act, PatientAddActivity.class);
         // Uses the same request code as PatientActivity.startFor. PatientActivity.onActivityResult
         // reloads only for 1001 paired with result 2002.
-        act.startActivityForResult(intent, 1001);
+        act.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
     }
 
     @Override
@@ -141,7 +142,7 @@ public class PatientAddActivity extends BaseToolBarActivity {
                         // guardian ID number it supplies and the check code currently in the
                         // field.
                         if(tBodyResponse.getRspCode() == 1){
-                            setResult(2002);
+                            setResult(AppConstant.ActResCode.needRefresh);
                             finish();
                         }
                         else accountPresenter.checkIdNoUnderAge(PatientAddActivity.this, tBodyResponse, guarderIdNo -> savePatient(bindPatientData(guarderIdNo), codeEt.getText().toString()));

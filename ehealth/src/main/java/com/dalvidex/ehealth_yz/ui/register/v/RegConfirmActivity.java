@@ -167,7 +167,7 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
      */
     @Override protected void initData() {
         if (!presenter.isLogin()) {
-            presenter.turnToLoginUI(this,1000);
+            presenter.turnToLoginUI(this,AppConstant.ActReqCode.login);
         } else {
             Intent intent = getIntent();
             hosInfo = (AppConstant.IntentHosInfo) intent.getSerializableExtra("hosInfo");
@@ -344,8 +344,8 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000) {
-            if (resultCode == 2000) {
+        if (requestCode == AppConstant.ActReqCode.login) {
+            if (resultCode == AppConstant.ActResCode.login_suc) {
                 initData();
                 changeTitleTx();
             } else {

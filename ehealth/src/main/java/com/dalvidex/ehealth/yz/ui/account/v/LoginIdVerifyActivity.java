@@ -151,7 +151,7 @@ public class LoginIdVerifyActivity extends BaseToolBarActivity {
     private void startUserPwdSet(String guarderIdNo){
         // Verification code is empty in this new-user setup. Request code 1000 is matched in
         // onActivityResult.
-        LoginLockSetActivity.startForResult(this,nameEt.getText().toString(),idNoEt.getText().toString(),userPhone,guarderIdNo,"",1000, AppConstant.ActStartIntent.LockType.新用户);
+        LoginLockSetActivity.startForResult(this,nameEt.getText().toString(),idNoEt.getText().toString(),userPhone,guarderIdNo,"",AppConstant.ActReqCode.login, AppConstant.ActStartIntent.LockType.新用户);
     }
 
     @Override
@@ -163,11 +163,11 @@ public class LoginIdVerifyActivity extends BaseToolBarActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 switch (requestCode) {
                     //设置手势密码返回
-                    case 1000:
-                        if(resultCode==2000){
+                    case AppConstant.ActReqCode.login:
+                        if(resultCode==AppConstant.ActResCode.login_suc){
                             // The lock screen's result data is forwarded unchanged to whoever
                             // started this screen.
-                            setResult(2000,data);
+                            setResult(AppConstant.ActResCode.login_suc,data);
                             finish();
                         }
                         break;

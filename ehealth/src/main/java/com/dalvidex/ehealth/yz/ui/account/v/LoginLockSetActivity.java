@@ -180,7 +180,7 @@ public class LoginLockSetActivity extends BaseToolBarActivity implements Account
     public void LoginSuccess() {
         // 2000 is the code that LoginIdVerifyActivity and LoginActivity check before closing their
         // own screens.
-        setResult(2000);
+        setResult(AppConstant.ActResCode.login_suc);
         finish();
     }
 
@@ -193,7 +193,7 @@ public class LoginLockSetActivity extends BaseToolBarActivity implements Account
     @Override
     public void resetPwdSuccess() {
         // Reset reports 2002, distinct from the 2000 used by the new-user flow.
-        setResult(2002);
+        setResult(AppConstant.ActResCode.needRefresh);
         finish();
     }
 

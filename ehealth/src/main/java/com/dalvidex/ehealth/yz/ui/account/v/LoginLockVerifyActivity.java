@@ -24,6 +24,7 @@ import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.dalvidex.ehealth.lib.config.AppConstant;
 
 /**
  * Gesture-lock login for an account that already exists. On success it returns result 2000 to the
@@ -106,7 +107,7 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements Acco
     @Override public void LoginSuccess() {
         updateLockView(0);
         // 2000 is the success code that LoginPhoneActivity checks and passes on.
-        setResult(2000);
+        setResult(AppConstant.ActResCode.login_suc);
         finish();
     }
 
@@ -140,22 +141,22 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements Acco
             @Override public void onUserNewAccount() {
                 // Request code 1000 is matched in onActivityResult below.
                 startActivityForResult(new Intent(LoginLockVerifyActivity.this, LoginPhoneActivity.class),
-                        1000);
+                        AppConstant.ActReqCode.login);
             }
         }).show(this);
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1000:
-                if (resultCode == 2000) {
+            case AppConstant.ActReqCode.login:
+                if (resultCode == AppConstant.ActResCode.login_suc) {
                     // CookieSyncManager.getInstance requires createInstance first. Cookies are
                     // cleared only when a new account logged in, and then 2000 is passed up.
                     CookieSyncManager.createInstance(this);
                     CookieSyncManager.getInstance().startSync();
                     CookieManager.getInstance().removeAllCookie();
                     CookieSyncManager.getInstance().stopSync();
-                    setResult(2000);
+                    setResult(AppConstant.ActResCode.login_suc);
                     finish();
                 }
                 break;

@@ -18,6 +18,7 @@ import com.dalvidex.ehealth.yz.ui.account.p.LoginPhonePresenter;
 import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity;
 
 import javax.inject.Inject;
+import com.dalvidex.ehealth.lib.config.AppConstant;
 
 /**
  * Phone and verification-code entry. It sends the user to gesture-lock or ID verification
@@ -93,16 +94,16 @@ public class LoginPhoneActivity extends BaseToolBarActivity implements AccountCo
 
     @Override public void updateAccountIsExist(boolean isExist, String phone) {
         // Both paths use request code 1000, so one onActivityResult case covers either screen.
-        if (isExist) LoginLockVerifyActivity.startForResult(this, phone, 1000);
-        else LoginIdVerifyActivity.startForResult(this, phone, 1000);
+        if (isExist) LoginLockVerifyActivity.startForResult(this, phone, AppConstant.ActReqCode.login);
+        else LoginIdVerifyActivity.startForResult(this, phone, AppConstant.ActReqCode.login);
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1000:
+            case AppConstant.ActReqCode.login:
                 // Only success (2000) is passed up and closes this screen. Any other result leaves
                 // the user here to try again.
-                if (resultCode == 2000) {
+                if (resultCode == AppConstant.ActResCode.login_suc) {
                     setResult(resultCode);
                     finish();
                 }

@@ -31,6 +31,7 @@ import javax.inject.Inject;
 import retrofit2.Retrofit;
 
 import rx.Subscription;
+import com.dalvidex.ehealth.lib.config.AppConstant;
 
 /**
  * Changes the phone number of the patient passed in. On a success response it returns result 2002.
@@ -51,7 +52,7 @@ public class PhoneResetActivity extends BaseToolBarActivity {
     public static void startFor(Activity act, Patient patient) {
         Intent intent = new Intent(act, PhoneResetActivity.class);
         intent.putExtra("data", patient);
-        act.startActivityForResult(intent, 1001);
+        act.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
     }
 
     @Override protected int getLayoutId() {
@@ -121,7 +122,7 @@ public class PhoneResetActivity extends BaseToolBarActivity {
                                                          // open for another try.
                                                          if (tBodyResponse.getRspCode() == 1) {
                                                              showMsg("修改成功");
-                                                             setResult(2002);
+                                                             setResult(AppConstant.ActResCode.needRefresh);
                                                              finish();
                                                          }
                                                          else showMsg(tBodyResponse.getRspMsg());

@@ -102,7 +102,7 @@ public class PwdResetActivity extends BaseToolBarActivity {
                 if (checkInput(idEt, verifyCodeEt)) {
                     // Request code 1001 must match onActivityResult. The ID and the code are
                     // passed as typed, and empty strings go in the other slots.
-                    LoginLockSetActivity.startForResult(this, "", idEt.getText().toString(), "", "", verifyCodeEt.getText().toString(), 1001, AppConstant.ActStartIntent.LockType.重置密码);
+                    LoginLockSetActivity.startForResult(this, "", idEt.getText().toString(), "", "", verifyCodeEt.getText().toString(), AppConstant.ActReqCode.refreshData, AppConstant.ActStartIntent.LockType.重置密码);
                 }
 
                 break;
@@ -170,10 +170,10 @@ public class PwdResetActivity extends BaseToolBarActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1001:
+            case AppConstant.ActReqCode.refreshData:
                 // Only result 2002 from the lock screen closes this screen. Any other result
                 // leaves it open for another try.
-                if (resultCode == 2002) {
+                if (resultCode == AppConstant.ActResCode.needRefresh) {
                     finish();
                 }
                 break;

@@ -41,6 +41,7 @@ import javax.inject.Inject;
 import retrofit2.Retrofit;
 
 import rx.Observable;
+import com.dalvidex.ehealth.lib.config.AppConstant;
 
 /**
  * Health record overview. It loads personal info, GXY and TNB records for the current user and
@@ -274,8 +275,8 @@ public class HealthRecordActivity extends BaseToolBarActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1001 and 2002 must match the codes PersonalInfoActivity uses for a finished update.
         switch (requestCode){
-            case 1001:
-                if(resultCode == 2002) fetchJKDAData();
+            case AppConstant.ActReqCode.refreshData:
+                if(resultCode == AppConstant.ActResCode.needRefresh) fetchJKDAData();
                 break;
         }
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dalvidex.ehealth.lib.model.health.PersonalInfo;
 import com.dalvidex.ehealth.yz.R;
 import com.dalvidex.ehealth.yz.ui.base.BaseToolBarActivity;
+import com.dalvidex.ehealth.lib.config.AppConstant;
 
 /**
  * Shows the 29 personal info rows and forwards a completed update back to the caller.
@@ -23,7 +24,7 @@ public class PersonalInfoActivity extends BaseToolBarActivity {
         Intent intent = new Intent(act, PersonalInfoActivity.class);
         intent.putExtra("data", personalInfo);
         // 1001 is the request code HealthRecordActivity checks before reloading.
-        act.startActivityForResult(intent, 1001);
+        act.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
     }
 
     @Override protected int getLayoutId() {
@@ -70,11 +71,11 @@ public class PersonalInfoActivity extends BaseToolBarActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
-            case 1001:
+            case AppConstant.ActReqCode.refreshData:
                 // Passes 2002 up and closes this screen, so HealthRecordActivity reloads and does
                 // not show stale info.
-                if(resultCode == 2002) {
-                    setResult(2002);
+                if(resultCode == AppConstant.ActResCode.needRefresh) {
+                    setResult(AppConstant.ActResCode.needRefresh);
                     finish();
                 }
                 break;

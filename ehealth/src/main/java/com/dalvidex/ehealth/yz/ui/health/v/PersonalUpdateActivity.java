@@ -41,6 +41,7 @@ import org.json.JSONObject;
 import retrofit2.Retrofit;
 
 import rx.Subscription;
+import com.dalvidex.ehealth.lib.config.AppConstant;
 
 /**
  * 更新信息试图层</br>
@@ -67,7 +68,7 @@ public class PersonalUpdateActivity extends BaseToolBarActivity {
     public static void startFor(Activity act, PersonalInfo personalInfo) {
         Intent intent = new Intent(act, PersonalUpdateActivity.class);
         intent.putExtra("data", personalInfo);
-        act.startActivityForResult(intent, 1001);
+        act.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
     }
 
     @Override
@@ -258,7 +259,7 @@ public class PersonalUpdateActivity extends BaseToolBarActivity {
                         // for another try.
                         if (response.getRspCode() == 1) {
                             showMsg("更新成功");
-                            setResult(2002);
+                            setResult(AppConstant.ActResCode.needRefresh);
                             finish();
                         } else {
                             showMsg(response.getRspMsg());

@@ -84,7 +84,7 @@ public class RegHisDetailActivity extends BaseToolBarActivity implements
     Intent intent = new Intent(fragment.getActivity(), RegHisDetailActivity.class);
     intent.putExtra("data", regHis);
     intent.putExtra("type", type);
-    fragment.startActivityForResult(intent, 1001);
+    fragment.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
   }
 
   @Override protected int getLayoutId() {
@@ -278,7 +278,7 @@ public class RegHisDetailActivity extends BaseToolBarActivity implements
   @Override public void cancelSuccess() {
     showMsg("退约成功");
     // Result 2002 tells the starting fragment the booking was cancelled before the screen closes.
-    setResult(2002);
+    setResult(AppConstant.ActResCode.needRefresh);
     finish();
   }
 

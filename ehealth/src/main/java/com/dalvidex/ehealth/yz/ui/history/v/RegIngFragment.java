@@ -265,8 +265,8 @@ public class RegIngFragment
         // Reloads the list only when request 1001 returns result 2002. Any other result leaves the
         // list as it is.
         switch (requestCode) {
-            case 1001:
-                if (resultCode == 2002) {
+            case AppConstant.ActReqCode.refreshData:
+                if (resultCode == AppConstant.ActResCode.needRefresh) {
                     initData();
                 }
                 break;

@@ -61,7 +61,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
         Intent intent = new Intent(act, CardInfoActivity.class);
         intent.putExtra("card", card);
         intent.putExtra("data", patient);
-        act.startActivityForResult(intent, 1001);
+        act.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
         // Only request 1002 carrying a "hosInfo" extra triggers a save. The presence of the extra
         // decides, not resultCode.
         switch (requestCode) {
-            case 1002:
+            case AppConstant.ActReqCode.selectData:
                 if (data != null && data.hasExtra("hosInfo")) {
                     AppConstant.IntentHosInfo hosData = data.getParcelableExtra("hosInfo");
                     saveCardRelatedHosAdd(new RegisterCardData.Hospital(hosData.hCode,
@@ -197,7 +197,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
                         listAdapter.addData(hospital);
                         // 2002 tells the opener that the card's hospitals changed. It is set again
                         // on every successful add.
-                        setResult(2002);
+                        setResult(AppConstant.ActResCode.needRefresh);
                     }
                 });
 

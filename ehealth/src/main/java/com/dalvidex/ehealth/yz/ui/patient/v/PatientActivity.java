@@ -36,6 +36,7 @@ import javax.inject.Inject;
 import retrofit2.Retrofit;
 
 import rx.Subscription;
+import com.dalvidex.ehealth.lib.config.AppConstant;
 
 /**
  * 常用就诊人页面
@@ -55,7 +56,7 @@ public class PatientActivity extends BaseListActivity<PatientActivity.PatientAda
      */
     public static void startFor(Activity act) {
         Intent intent = new Intent(act, PatientActivity.class);
-        act.startActivityForResult(intent, 1001);
+        act.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
     }
 
     @Override
@@ -139,7 +140,7 @@ public class PatientActivity extends BaseListActivity<PatientActivity.PatientAda
                 // list changed.
                 if (tBodyResponse.getRspCode() == 1) {
                     initData();
-                    setResult(2002);
+                    setResult(AppConstant.ActResCode.needRefresh);
                 } else
                     showMsg(tBodyResponse.getRspMsg());
             }
@@ -260,10 +261,10 @@ public class PatientActivity extends BaseListActivity<PatientActivity.PatientAda
         // 1001 is the code PatientAddActivity.startFor uses. Result 2002 means a patient was
         // saved, so the list reloads and 2002 is passed on to whoever opened this screen.
         switch (requestCode) {
-            case 1001:
-                if (resultCode == 2002) {
+            case AppConstant.ActReqCode.refreshData:
+                if (resultCode == AppConstant.ActResCode.needRefresh) {
                     initData();
-                    setResult(2002);
+                    setResult(AppConstant.ActResCode.needRefresh);
                 }
                 break;
 

@@ -33,6 +33,7 @@ import javax.inject.Inject;
 import retrofit2.Retrofit;
 
 import rx.Subscription;
+import com.dalvidex.ehealth.lib.config.AppConstant;
 
 /**
  * 新增常用就诊人页面
@@ -55,7 +56,7 @@ public class PatientAddActivity extends BaseToolBarActivity {
      */
     public static void startFor(Activity act) {
         Intent intent = new Intent(act, PatientAddActivity.class);
-        act.startActivityForResult(intent, 1001);
+        act.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
     }
 
     @Override
@@ -129,7 +130,7 @@ public class PatientAddActivity extends BaseToolBarActivity {
                 // Any other code goes to checkIdNoUnderAge. If its callback supplies a guardian
                 // ID, the form is resubmitted with it, and the code field is read again.
                 if (tBodyResponse.getRspCode() == 1) {
-                    setResult(2002);
+                    setResult(AppConstant.ActResCode.needRefresh);
                     finish();
                 } else
                     accountPresenter.checkIdNoUnderAge(PatientAddActivity.this, tBodyResponse, guarderIdNo -> savePatient(bindPatientData(guarderIdNo), codeEt.getText().toString()));

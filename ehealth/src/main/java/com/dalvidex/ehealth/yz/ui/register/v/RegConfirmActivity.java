@@ -136,7 +136,7 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
         // When not logged in, the intent is not read at all, so hosInfo, schedule and regType stay
         // null.
         if(!presenter.isLogin()){
-            presenter.turnToLoginUI(this, 1000);
+            presenter.turnToLoginUI(this, AppConstant.ActReqCode.login);
         } else {
             Intent intent = getIntent();
             hosInfo = (AppConstant.IntentHosInfo) intent.getSerializableExtra("hosInfo");
@@ -330,7 +330,7 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
                         break;
                 }
                 break;
-            case 1000:
+            case AppConstant.ActReqCode.login:
                 if(presenter.isLogin()){
                     initData();
                 }
