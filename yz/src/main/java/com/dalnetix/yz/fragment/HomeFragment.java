@@ -446,7 +446,7 @@ public class HomeFragment extends BaseFragment{
                                 examListArray = hb.getData();
                                 if(examListArray.size()>0){
                                     constraintLayout.setVisibility(View.VISIBLE);
-                                    HomeExamModel.DataBean dataBean = (HomeExamModel.DataBean) hb.getData().get(0);
+                                    HomeExamModel.DataBean dataBean = hb.getData().get(0);
                                     examTextView.setText(dataBean.getTitle());
                                 }else{
                                     constraintLayout.setVisibility(View.GONE);

@@ -228,7 +228,7 @@ public class TimeScheduleBar extends View {
     private void createLine(int width, int height) {
         // This is the same height as the circle diameter in createNode, divided by 5, and it is
         // also used as the stroke width.
-        float lineHeight = (float) (height - midPadding - pinSize - getPaddingTop() - getPaddingBottom()) / 5;
+        float lineHeight = (height - midPadding - pinSize - getPaddingTop() - getPaddingBottom()) / 5;
         timeScheduleLine = new TimeScheduleLine();
         timeScheduleLine.setLineBgColor(connect_line_bg_color);
         timeScheduleLine.setLineCoverColor(connect_line_cover_color);
@@ -243,7 +243,7 @@ public class TimeScheduleBar extends View {
         }
         // This is the height left after the label text, the gap and vertical padding; it becomes
         // the circle diameter.
-        float nodeHeight = (float) (height - midPadding - pinSize - getPaddingTop() - getPaddingBottom());
+        float nodeHeight = height - midPadding - pinSize - getPaddingTop() - getPaddingBottom();
         int nodeCount = date.size();
         // At most four nodes are built, taken from the start of the sorted list, so only the
         // earliest four times are shown.

@@ -78,7 +78,7 @@ public class SmartGuideResultActivity extends BaseListActivity<SmartGuideResultA
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the result list, which holds the departments returned by
                 // the search.
-                BaiduDep baiduDep = ((GuideResultAdapter) listAdapter).getItem(position);
+                BaiduDep baiduDep = listAdapter.getItem(position);
                 AppConstant.IntentHosInfo hosInfo = new AppConstant.IntentHosInfo();
                 hosInfo.sethCode(baiduDep.getHospitalCode())
                         .sethName(baiduDep.getHospitalName())

@@ -65,7 +65,7 @@ public class DocSelectPresenter extends AccountPresenter implements RegisterCont
 	@Override
 	public boolean isSupportPay(String hosCode) {
 		Hos hos = new Hos(); hos.setHospitalCode(hosCode);
-		return (Boolean) hos.funcShowMap(hosParamMgt).get("0003");
+		return hos.funcShowMap(hosParamMgt).get("0003");
 	}
 
 	@Override

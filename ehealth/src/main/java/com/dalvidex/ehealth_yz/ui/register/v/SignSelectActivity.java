@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dalvidex.ehealth_lib.adapter.recyclerview.BaseQuickAdapter;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.listener.OnItemClickListener;
-import com.dalvidex.ehealth_lib.model.hosdata.Hos;
 import com.dalvidex.ehealth_yz.ui.base.BaseWebActivity;
 import com.dalvidex.ehealth_yz.ui.sign.v.SignDocActivity;
 
@@ -37,7 +36,7 @@ public class SignSelectActivity extends HosSelectActivity {
             @Override public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data. Only the hospital with code
                 // "sq3211017" opens the sign-doctor page, and every other one shows "敬请期待".
-                if ("sq3211017".equals(((Hos) ((HosSelectActivity.HosSelectAdapter) listAdapter).getData().get(position)).getHospitalCode())) {
+                if ("sq3211017".equals(listAdapter.getData().get(position).getHospitalCode())) {
                     BaseWebActivity.start(SignSelectActivity.this, SignDocActivity.class,
                             webUrlsCfg.getSignDocUrl(),"签约医生");
                 } else {

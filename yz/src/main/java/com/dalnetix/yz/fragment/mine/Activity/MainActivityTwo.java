@@ -414,7 +414,7 @@ public class MainActivityTwo extends AppCompatActivity {
                 @Override
                 public void onResponse(Map<String, String> result) {
 
-                    String resultStatus = (String) result.get("resultStatus");
+                    String resultStatus = result.get("resultStatus");
                     // Only this status sets waitForResult. Other statuses leave the flag
                     // unchanged, so onResume runs no query.
                     if ("9001".equals(resultStatus)) {

@@ -175,7 +175,7 @@ public class SettingListViewAdapter extends BaseAdapter implements AdapterView.O
         lp.y = 0; // 新位置Y坐标
         // Full screen width. With bottom gravity and zero x/y offsets, the dialog sits flush along
         // the bottom edge.
-        lp.width = (int) mContext.getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = mContext.getResources().getDisplayMetrics().widthPixels; // 宽度
         // Measure specs of 0 mean unspecified, so this gives the content's natural height for the
         // window.
         root.measure(0, 0);

@@ -65,7 +65,7 @@ public class GXYFollowListActivity extends BaseListActivity<GXYFollowListActivit
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's data list, which holds exactly the list
                 // passed in through the intent.
-                GXYFollow follow = ((FollowAdapter) listAdapter).getData().get(position);
+                GXYFollow follow = listAdapter.getData().get(position);
 
                 GXYFollowDetailActivity.start(GXYFollowListActivity.this,follow);
             }

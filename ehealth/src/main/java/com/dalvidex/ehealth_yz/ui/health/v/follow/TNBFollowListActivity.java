@@ -65,7 +65,7 @@ public class TNBFollowListActivity extends BaseListActivity<TNBFollowListActivit
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's data list, which holds exactly the list
                 // passed in through the intent.
-                TNBFollow follow = ((FollowAdapter) listAdapter).getData().get(position);
+                TNBFollow follow = listAdapter.getData().get(position);
 
                TNBFollowDetailActivity.start(TNBFollowListActivity.this,follow);
             }
