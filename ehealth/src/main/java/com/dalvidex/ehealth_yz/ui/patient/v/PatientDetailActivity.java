@@ -62,8 +62,6 @@ public class PatientDetailActivity extends BaseListActivity<PatientDetailActivit
     @Inject
     AccountPresenter accountPresenter;
 
-    private Subscription editSub;
-
     /**
      * The patient travels as a serializable extra under "data", the key initData reads back. Only
      * Activity and support Fragment callers are handled. Any other BaseView starts nothing, so no
@@ -155,7 +153,7 @@ public class PatientDetailActivity extends BaseListActivity<PatientDetailActivit
 
         // Cards are queried by the patient's ID and the current user's ID number, with the other
         // two query fields left empty. getCurUser() must not be null here, or this line throws.
-        editSub = accountApi.getUserRegisterCardNewList(new QueryParamV3("", patient.getPatientID(), accountPresenter.getCurUser().getIdNo(), ""))
+        Subscription editSub = accountApi.getUserRegisterCardNewList(new QueryParamV3("", patient.getPatientID(), accountPresenter.getCurUser().getIdNo(), ""))
                 .compose(Async.<Response<TBody<List<RegisterCard>>>>check(this))
                 .subscribe(new AsyncSubscriber<Response<TBody<List<RegisterCard>>>>(this) {
                     @Override
@@ -170,8 +168,8 @@ public class PatientDetailActivity extends BaseListActivity<PatientDetailActivit
                     }
                 });
 
-        // The subscription is handed to tasksRepository as a lifecycle task, and is also kept in a
-        // field so that destroy can unsubscribe it.
+        // The subscription is handed to tasksRepository as a lifecycle task, which destroy
+        // disposes.
         tasksRepository.addLifeCycleTask(editSub);
     }
 
@@ -183,9 +181,7 @@ public class PatientDetailActivity extends BaseListActivity<PatientDetailActivit
 
     @Override
     public void destroy() {
-        if (editSub != null && !editSub.isUnsubscribed()) {
-            editSub.unsubscribe();
-        }
+        tasksRepository.disposeByLifecycle();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class TrearmentHistoreAdapter extends BaseAdapter implements AdapterView.
             holder.treatmentMoney.setText("¥" + dataBean.get(position).getPrice());
             holder.treatmentMeal.setText(dataBean.get(position).getItemName());
             // Status must be a numeric string, otherwise parseInt throws. 0 is withdrawn, 1 done,
-            // 2 overdue and 3 in progress. No status text is set for any other value.
+            // 2 overdue and 3 in progress. Any other value clears a reused row's status text.
             int status = Integer.parseInt(dataBean.get(position).getStatus());
             switch (status) {
                 case 0:
