@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,5 +155,20 @@ public class SmartGuideTest {
         other.performClick();
         assertEquals("其他部位症状", other.getText().toString());
         assertEquals(View.VISIBLE, guide.findViewById(R.id.gender_group).getVisibility());
+    }
+
+    @Test
+    public void aPickedSymptomStillReachesTheResultAfterRotations() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<SmartGuideActivity> guide = Robolectric.buildActivity(SmartGuideActivity.class,
+                StandInRun.tapHomeTile(main, "智能导诊")).setup();
+        guide.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<SymptomsGuideListActivity> list = Robolectric.buildActivity(SymptomsGuideListActivity.class,
+                tapBody(guide.get(), 100, 115)).setup();
+        list.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) list.get().findViewById(R.id.child_recyclerView)).getChildAt(0).performClick();
+        assertEquals(GuideResultActivity.class.getName(), shadowOf(list.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

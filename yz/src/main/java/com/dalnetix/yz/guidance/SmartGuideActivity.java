@@ -19,7 +19,8 @@ public class SmartGuideActivity extends AppCompatActivity {
 
     private SymptomsGuideFragment symGuideFragment;
     /**
-     * Static so the fragment built in onCreate can pick it up. Cleared in onDestroy.
+     * Static so the fragment built in onCreate can pick it up. Cleared when the screen finishes, so
+     * a screen recreated after a rotation still has it.
      */
     private static SymptomsGuideFragment.OnItemCallBack onItemCallBack;
 
@@ -68,7 +69,9 @@ public class SmartGuideActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        onItemCallBack = null;
+        if (isFinishing()) {
+            onItemCallBack = null;
+        }
     }
 
     public void showBack() {

@@ -25,7 +25,7 @@ import com.dalnetix.yz.guidance.widget.SymptomsGuideView;
 public class SymptomsGuideFragment extends Fragment {
     /**
      * Shared by every instance. Each newInstance call with a non-null callback overwrites it, and
-     * onDestroy clears it.
+     * onDestroy clears it once the hosting screen finishes.
      */
     public static OnItemCallBack onItemCallBack;
     private SymptomsGuideView symptomsGuideView;
@@ -257,8 +257,11 @@ public class SymptomsGuideFragment extends Fragment {
     @Override
     public void onDestroy() {
         symptomsGuideView.Destroy();
-        // Clears the callback shared with every other instance.
-        onItemCallBack = null;
+        // Clears the callback shared with every other instance when the host finishes; a rotation
+        // keeps it for the recreated fragment.
+        if (getActivity() != null && getActivity().isFinishing()) {
+            onItemCallBack = null;
+        }
         super.onDestroy();
     }
 }

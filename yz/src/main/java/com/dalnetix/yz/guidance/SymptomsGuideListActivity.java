@@ -30,8 +30,8 @@ public class SymptomsGuideListActivity extends AppCompatActivity {
     private int crowdId = -1;//传过来的人群
 
     /**
-     * Static so it can cross the Intent boundary; start() sets it only when non-null, and
-     * onDestroy clears it.
+     * Static so it can cross the Intent boundary; start() sets it only when non-null, and it is
+     * cleared when the screen finishes, not when a rotation recreates it.
      */
     private static SymptomsGuideFragment.OnItemCallBack onItemCallBack;
 
@@ -193,8 +193,10 @@ public class SymptomsGuideListActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the callback so it does not outlive this screen; a later start() without a
-        // callback makes child taps throw.
-        onItemCallBack = null;
+        // callback makes child taps throw. A rotation keeps it for the recreated screen.
+        if (isFinishing()) {
+            onItemCallBack = null;
+        }
         DbHelper.close();
     }
 
