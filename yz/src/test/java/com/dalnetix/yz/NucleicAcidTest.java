@@ -2,6 +2,7 @@ package com.dalnetix.yz;
 
 import static com.dalnetix.yz.HospitalModulesTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +160,20 @@ public class NucleicAcidTest {
         order = next(main, CreateNculeicAcidActivity.class);
         assertEquals("身份证号:3210**********002x", text(order, R.id.create_acid_idCard));
         assertEquals("地址:广陵区东关街12号", text(order, R.id.create_acid_address));
+    }
+
+    @Test
+    public void homeButtonLeftBeforeTheAnswerOpensNothing() throws Exception {
+        StandInRun.login("lisi", "lisi2026");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.home_nculeic_acid).performClick();
+        main.pause().stop().destroy();
+        StandInRun.waitFor("the answer", () -> standIn.requests("/jkyz/nat/getNat") == 1);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test

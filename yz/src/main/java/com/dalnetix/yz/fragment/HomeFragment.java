@@ -509,7 +509,10 @@ public class HomeFragment extends BaseFragment{
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-
+                            // A fragment left before the answer has no context to open a page with.
+                            if (getContext() == null) {
+                                return;
+                            }
                             autoFamilymemberHosGif.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             CreateNculeicAcidBean createNculeicAcidBean = gson.fromJson(data,CreateNculeicAcidBean.class);
@@ -549,6 +552,9 @@ public class HomeFragment extends BaseFragment{
                     @Override
                     public void run() {
                         Log.e("err",e.toString());
+                        if (getContext() == null) {
+                            return;
+                        }
                         ToastUtil.showToast("服务异常",getContext());
                         autoFamilymemberHosGif.setVisibility(View.GONE);
                     }
