@@ -56,8 +56,8 @@ public class HomeMoreModulesFragment extends BaseFragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        LogUtil.e(homeModulesControlBean.getData().getJqqdStatus()+"00000");
                         if (homeModulesControlBean.getCode()==200){
+                            LogUtil.e(homeModulesControlBean.getData().getJqqdStatus()+"00000");
                             if ("0".equals( homeModulesControlBean.getData().getJqqdStatus())){
                                 ArrayList<HomeModulesBean> tempMoreModulesList = HomeModulesBean.gettempMoreModulesList();
                                 ThreeModulesAdapter threeModulesAdapter = new ThreeModulesAdapter(mContext, tempMoreModulesList, "temp");
