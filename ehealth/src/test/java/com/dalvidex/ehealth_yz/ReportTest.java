@@ -1,6 +1,7 @@
 package com.dalvidex.ehealth_yz;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +80,19 @@ public class ReportTest {
         assertTrue(pages[0].contains("<td>白细胞计数</td><td>10.6</td><td>10^9/L</td><td>3.5-9.5</td><td>↑</td>")
                 && pages[0].contains("<td>血红蛋白</td><td>118</td><td>g/L</td><td>130-175</td><td>↓</td>"));
         assertTrue(pages[2].contains("空腹血糖偏高，建议复查。"));
+    }
+
+    @Test
+    public void aRotatedReportScreenStillListsTheReports() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.findViewById(R.id.home_menu_report).performClick();
+        ActivityController<MyReportActivity> reports = Robolectric.buildActivity(MyReportActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        reports.recreate();
+        Fragment shown = reports.get().getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = shown.getView().findViewById(R.id.swipe_target);
+        StandIn.waitFor(() -> list.getChildCount() == 2);
+        assertEquals("血常规", text(list.getChildAt(0), R.id.item_report_title_tv));
     }
 
     private static RecyclerView list(ViewPager pager, int page) {

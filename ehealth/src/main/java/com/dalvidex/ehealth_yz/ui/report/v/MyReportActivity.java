@@ -42,6 +42,11 @@ public class MyReportActivity extends BaseToolBarActivity {
         reportComponent.inject(JYFragment);
         reportComponent.inject(JCFragment);
         reportComponent.inject(TJFragment);
+        // After a rotation the pager shows the fragments the manager restored, so those are filled
+        // too.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            reportComponent.inject((MyReportFragment) restored);
+        }
     }
 
     @Override
