@@ -2,6 +2,7 @@ package com.dalvidex.ehealth_lib.model.common
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * 服务端下发的提示：tipType "1" 为结果信息，"2" 为温馨提醒，"12" 为列表顶部状态；
@@ -11,12 +12,12 @@ data class Tips(
         var tipType: String = "",
         var tipTitle: String = "",
         var contents: MutableList<Content> = arrayListOf()
-) : Parcelable {
+) : Parcelable, Serializable {
 
     data class Content(
             var subTitle: String = "",
             var content: String = ""
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
         constructor(parcel: Parcel) : this(parcel.readString() ?: "", parcel.readString() ?: "")
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,6 +1,7 @@
 package com.dalvidex.ehealth_lib.model.pay
 
 import com.dalvidex.ehealth_lib.model.common.Tips
+import java.io.Serializable
 
 /**
  * Desc:获取挂号缴费清单信息
@@ -24,4 +25,4 @@ data class OrderOrderDetail(
         var totalFee: String = "",
         var tranceStatus: String = "",
         var typeId: String = ""
-)
+):Serializable

@@ -3,6 +3,6 @@ package com.dalvidex.ehealth_lib.model.pay
 import java.io.Serializable
 
 /**
- * OrderOrderDetail must also be Serializable, or serializing this object throws at runtime.
+ * OrderOrderDetail and its Tips are Serializable too, so the whole result can be serialized.
  */
 data class PayResultPay(var orderOrderDetail: OrderOrderDetail = OrderOrderDetail()) : Serializable
