@@ -4,7 +4,7 @@ package com.dalvidex.ehealth_lib.model.pay.helper
 
 import com.dalvidex.ehealth_lib.model.pay.OrderPayDetail
 
-val OrderPayDetail.payName:String get() {
+fun OrderPayDetail.getPayName():String {
     // Codes not listed fall back to payName.
     return when (payCode) {
         "01" -> "账户余额"
