@@ -143,7 +143,7 @@ public abstract class Helper {
                 content = data.getJwh();
                 break;
             case 6:
-                content = data.getJdrymc();
+                content = data.getJdsq();
                 break;
             case 7:
                 content = data.getJdrymc();

@@ -16,7 +16,7 @@ class BannerModelHelper {
             data.forEach {
                 // && binds tighter than ||, so an exact type match is always kept, and a banner
                 // with an empty bannerType is kept only when filtering for 头部.
-                if (type.getType() == it.bannerType
+                if (type.type == it.bannerType
                         || TextUtils.isEmpty(it.bannerType)
                         && type == BannerModel.BannerType.头部) {
                     this.add(it)

@@ -168,9 +168,10 @@ public class RegHisDetailActivity extends BaseToolBarActivity implements
   private void initDocView() {
     ImageViewKt.loadUrl(docIv, registerHistory.getImgUrl(), R.mipmap.ic_doctor_default,
         R.mipmap.ic_doctor_default);
-    // An empty expert id means a general clinic booking, shown with a fixed label.
+    // An empty expert id means a general clinic booking, shown with a fixed label instead of the
+    // expert's name.
     docNameTv.setText(
-        AppUtil.isEmpty(registerHistory.getExpertId()) ? "普通门诊" : registerHistory.getExpertId());
+        AppUtil.isEmpty(registerHistory.getExpertId()) ? "普通门诊" : registerHistory.getExpertName());
     docDepTv.setText(registerHistory.getDepartmentName());
     docLevelTv.setText(registerHistory.getExpertTitle());
     docHosTv.setText(registerHistory.getHospitalName());

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvidex.ehealth.lib.EhApplication;
 import com.dalvidex.ehealth.lib.adapter.recyclerview.BaseQuickAdapter;
 import com.dalvidex.ehealth.lib.adapter.recyclerview.BaseViewHolder;
 import com.dalvidex.ehealth.lib.adapter.recyclerview.listener.OnItemClickListener;
@@ -26,6 +27,7 @@ import com.dalvidex.ehealth.lib.task.TasksRepository;
 import com.dalvidex.ehealth.yz.R;
 import com.dalvidex.ehealth.yz.ui.account.p.AccountPresenter;
 import com.dalvidex.ehealth.yz.ui.base.BaseListActivity;
+import com.dalvidex.ehealth.yz.ui.patient.di.DaggerPatientComponent;
 
 import javax.inject.Inject;
 
@@ -88,6 +90,13 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
     @Override
     protected String getTitleTx() {
         return "就诊卡详情";
+    }
+
+    @Override
+    protected void initInjector() {
+        super.initInjector();
+        DaggerPatientComponent.builder().appComponent(((EhApplication) getApplication()).getAppComponent())
+                .activityModule(super.getActivityModule()).build().inject(this);
     }
 
     @Override
