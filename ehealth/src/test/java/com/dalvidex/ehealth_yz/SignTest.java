@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +105,16 @@ public class SignTest {
         RecyclerView mine = list(home, PackageMineFragment.class);
         assertEquals(Arrays.asList("基础健康管理包", "儿童保健包"), Pages.texts(mine, R.id.item_package_title_tv));
         assertEquals(Arrays.asList("2019-01-10", "2019-02-15"), Pages.texts(mine, R.id.item_package_desc_tv));
+    }
+
+    @Test
+    public void aRotatedSignHomeStillListsThePackages() throws Exception {
+        StandIn.login("13912345678", "12369");
+        ActivityController<SignHomeActivity> home = Robolectric.buildActivity(SignHomeActivity.class).setup();
+        home.recreate();
+        RecyclerView packages = list(home.get(), PackageListFragment.class);
+        StandIn.waitFor(() -> packages.getChildCount() == 3);
+        assertEquals(Arrays.asList("基础健康管理包", "儿童保健包", "上门护理包"), Pages.texts(packages, R.id.item_package_title_tv));
     }
 
     @Test

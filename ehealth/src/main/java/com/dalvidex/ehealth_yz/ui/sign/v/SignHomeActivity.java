@@ -62,6 +62,15 @@ public class SignHomeActivity extends BaseToolBarActivity{
         // from bindView.
         signComponent.inject(pkgListFragment);
         signComponent.inject(pkgMineFragment);
+        // After a rotation the pager shows the fragments the manager restored, so those are filled
+        // too.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof PackageListFragment) {
+                signComponent.inject((PackageListFragment) restored);
+            } else {
+                signComponent.inject((PackageMineFragment) restored);
+            }
+        }
     }
 
     @Override
