@@ -15,6 +15,7 @@ import com.dalnetix.yz.activity.login.utils.UserController;
 import com.dalnetix.yz.fragment.home.activity.MedicalAppointmentActivity;
 import com.dalnetix.yz.fragment.home.bean.HomeModulesBean;
 import com.dalnetix.yz.fragment.home.bean.HomeModulesType;
+import com.dalnetix.yz.util.TitlebarView;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import org.junit.After;
@@ -98,7 +99,7 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_question_layout).getVisibility());
     }
 
-    /** 体检预约, the Home tile and the 预约挂号 screen's row: the login first, then the booking site with the user's data. */
+    /** 体检预约, the Home tile and the 预约挂号 screen's row: the login first, then the booking site with the user's data; the back arrow closes the screen. */
     @Test
     public void examinationBookingAsksForTheLoginThenOpensTheBookingSiteForTheUser() throws Exception {
         MedicalAppointmentActivity appointment = StandInRun.follow(StandInRun.tapHomeModule("预约挂号"));
@@ -115,5 +116,7 @@ public class HomeFragmentTest {
             assertEquals(site, booking.getStringExtra("webUrl"));
             assertEquals("预约体检", booking.getStringExtra("type"));
         }
+        ((TitlebarView) appointment.findViewById(R.id.medical_back)).layout_left.performClick();
+        assertTrue("the back arrow closes the screen", appointment.isFinishing());
     }
 }

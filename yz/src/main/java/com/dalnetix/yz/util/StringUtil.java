@@ -68,14 +68,14 @@ public class StringUtil {
                 String birYear = "19"+IDNumber.substring(6, 8);// 生日年份
                 String birMonth = IDNumber.substring(8, 10);// 生日月份
 
-                // Only the year is set here, one higher when the birth month is not after the
-                // current month. Month and day stay 0.
+                // Only the year is set here, one lower when the birth month is after the current
+                // month. Month and day stay 0.
                 if(Integer.parseInt(birMonth)<=Integer.parseInt(curMonth)){
                     year = Integer.parseInt(curYear)
-                            - Integer.parseInt(birYear)+1;
+                            - Integer.parseInt(birYear);
                 }else{
                     year = Integer.parseInt(curYear)
-                            - Integer.parseInt(birYear);
+                            - Integer.parseInt(birYear)-1;
                 }
 
 

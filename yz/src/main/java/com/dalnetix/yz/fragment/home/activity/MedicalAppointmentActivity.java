@@ -37,6 +37,16 @@ public class MedicalAppointmentActivity extends AppCompatActivity implements Vie
         medicalText.setOnClickListener(this);
         medicalPhysicat.setOnClickListener(this);
         medicalBack.setOnClickListener(this);
+        medicalBack.setOnViewClick(new TitlebarView.onViewClick() {
+            @Override
+            public void leftClick() {
+                finish();
+            }
+
+            @Override
+            public void rightClick() {
+            }
+        });
         medicalPhysicat.setOnClickListener(this);
         currentUserInfo = UserController.getCurrentUserInfo();
     }
