@@ -14,29 +14,29 @@ object TestUrlRebuildUtil {
             var mHSPSService: HSPSService? = ReflectUtil.getField(HspsServiceMgt::class.java, HspsServiceMgt.newInstance(), "mHSPSService") as HSPSService
             var jsonData: String? = null
             if (mHSPSService != null) {
-                jsonData = JsonUtilV2.toJson(mHSPSService)
+                jsonData = mHSPSService.toJson()
             }
             var hspsServiceDataMap: MutableMap<String, String>? = null
             if (jsonData != null) {
-                hspsServiceDataMap = JsonUtilV2.jsonToMap(jsonData)?.toMutableMap()
+                hspsServiceDataMap = jsonData.jsonToMap().toMutableMap()
             }
 
             // A top-level field is replaced only when it already holds a value. Otherwise the key
             // is added to the coreservice JSON, which stays null if it was null.
             if (hspsServiceDataMap != null && hspsServiceDataMap[key] != null) {
                 hspsServiceDataMap[key] = testUrl
-                jsonData = JsonUtilV2.toJson(hspsServiceDataMap)
-                mHSPSService = JsonUtilV2.toJsonObject(jsonData, HSPSService::class.java)
+                jsonData = hspsServiceDataMap.toJson()
+                mHSPSService = jsonData.toJsonObject(HSPSService::class.java)
             } else {
                 var coreserviceDataMap: MutableMap<String, String>? = null
                 val coreService = mHSPSService?.coreservice
                 if (coreService != null) {
-                    coreserviceDataMap = JsonUtilV2.jsonToMap(coreService)?.toMutableMap()
+                    coreserviceDataMap = coreService.jsonToMap().toMutableMap()
                 }
                 if (coreserviceDataMap != null) {
                     coreserviceDataMap.put(key, testUrl)
                 }
-                mHSPSService?.coreservice = if (coreserviceDataMap != null) JsonUtilV2.toJson(coreserviceDataMap) else null
+                mHSPSService?.coreservice = if (coreserviceDataMap != null) coreserviceDataMap.toJson() else null
             }
 
             // Writes the rebuilt object back to the same field; rollbackToOrginal clears the

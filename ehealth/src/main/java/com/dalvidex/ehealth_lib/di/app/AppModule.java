@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dalvidex.ehealth_lib.config.SpHelper;
 import com.dalvidex.ehealth_lib.mgt.ActivityMgt;
+import com.dalvidex.ehealth_lib.mgt.CacheMgt;
 import com.dalvidex.ehealth_lib.task.RxBus;
 import com.dalvidex.ehealth_lib.util.BmpUtil;
 
@@ -29,6 +30,12 @@ public class AppModule {
     @Singleton
     public ActivityMgt provideActivityMgt() {
         return new ActivityMgt();
+    }
+
+    @Provides
+    @Singleton
+    public CacheMgt provideCacheMgt() {
+        return new CacheMgt();
     }
 
     @Provides

@@ -30,7 +30,7 @@ class ImgUploadService @Inject constructor(
     /**
      * Each item's uuid is set to its list index; these are the caller's own objects. With nothing
      * to upload, combineLatest over an empty list completes at once, and defaultIfEmpty then emits
-     * an empty list.
+     * the passed-in images as they are.
      */
     @Throws(IOException::class)
     fun uploads(imageDatas: List<ImageData>, verifyCode: String, curUser: UserLogin, type: String = DEFAULT_UPLOAD_TYPE): Observable<List<ImageData>> {
@@ -78,8 +78,8 @@ class ImgUploadService @Inject constructor(
 
             return@combineLatest newDatas
         }
-                .subscribeOn(Schedulers.newThread()) //默认为空List
-                .defaultIfEmpty(ArrayList())
+                .subscribeOn(Schedulers.newThread()) //无需上传时原样返回
+                .defaultIfEmpty(newList)
     }
 
     /**
